@@ -1,0 +1,187 @@
+package app.fragments;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ads.callback.model.GreetingCardItem;
+import app.frame.gallery.NetworkUtils;
+import app.frame.gallery.RecyclerTouchListener;
+import app.frames.adapter.PagingStickerAdapter;
+
+import b.i.l.r;
+import b.o.d.m;
+import b.z.a_2;
+
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.R;
+import com.xiaopo.flying.sticker.StickerView;
+
+import d.d.b.v.f_2;
+import d.o.a.a.c_2;
+import d.o.a.a.i_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sticker picker. It loads sticker URLs from the server into a grid, and a tap downloads that
+ * image and places it on the editor's sticker view.
+ */
+public class StickersFragment extends m {
+    public PagingStickerAdapter adapter;
+    public StaggeredGridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public List<GreetingCardItem> cards = new ArrayList();
+    public ImageView backButton;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.stickers_fragment, viewGroup, false);
+        recyclerView = inflate.findViewById(R.id.sticker_recycle);
+        backButton = inflate.findViewById(R.id.back);
+
+
+        recyclerView.z.add(new RecyclerTouchListener(h(), new RecyclerTouchListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int i) {
+                Log.d("myfilters", "onItemClick: Click Position -> "+i);
+                // adapter.items holds the full URLs appended by StickersListener, so the clicked
+                // position is the download URL.
+                new StickerImageLoader().execute(new String[]{adapter.items.get(i)});
+            }
+        }));
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((Editor_Activity)h()).onBackPressed();
+            }
+        });
+        // Large screens get 5 grid columns, others 4.
+        if (NetworkUtils.isLargeScreen(h())) {
+            layoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
+        } else {
+            layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
+        }
+        adapter = new PagingStickerAdapter(h(), recyclerView,layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // Shown before the request is queued. Both StickersListener and StickersErrorListener
+        // dismiss it.
+        showProgress();
+        // Filled by StickersListener and then appended to the adapter.
+        ArrayList imageUrls = new ArrayList();
+        StickersListener listener = new StickersListener(this, imageUrls);
+        StickersErrorListener errorListener = new StickersErrorListener(this);
+
+        f_2 stickerrequest = new f_2("http://cards-host.example//api/Greeting_Cards_maker/Festival/Eid_al_Adha/Eid_al_Adha_Stickers/?all=yes", listener, errorListener);
+        a_2.t0(h()).a(stickerrequest);
+        return inflate;
+    }
+
+    /**
+     * Downloads one sticker bitmap in the background, then places it on the editor's sticker view
+     * and closes the picker.
+     */
+    public class StickerImageLoader extends AsyncTask {
+        public StickerImageLoader() {
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            Bitmap bitmap = null;
+            // With several URLs only the last bitmap is returned. A failed download leaves it
+            // null.
+            for (String url : (String[]) params) {
+                try {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // Sample size 1 decodes at full resolution.
+                    options.inSampleSize = 1;
+                    bitmap = null;
+                    try {
+                        InputStream openUrlStream = NetworkUtils.openUrlStream(url);
+                        bitmap = BitmapFactory.decodeStream(openUrlStream, null, options);
+                        openUrlStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                    bitmap = BitmapFactory.decodeResource(StickersFragment.this.z(), R.drawable.s3);
+                }
+            }
+            return bitmap;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            Bitmap bitmap = (Bitmap) result;
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(z(), (Bitmap) result);
+            c_2 drawable = new c_2(bitmapDrawable, "");
+            StickerView stickerView = ((Editor_Activity)h()).stickerView;
+            // add the sticker right away when the view is attached, otherwise once it is
+            if (r.J(stickerView)) {
+                stickerView.a(drawable, 1);
+            } else {
+                stickerView.post(new i_2(stickerView, drawable, 1));
+            }
+            ((Editor_Activity)h()).stickerView.setVisibility(View.VISIBLE);
+            ((Editor_Activity)h()).stickerView.setVisibility(View.VISIBLE);
+            ((Editor_Activity)h()).stickerView.invalidate();
+                hideProgress();
+
+            ((Editor_Activity)h()).fragmentContainer.setVisibility(View.GONE);
+            h().y().X();
+            super.onPostExecute(bitmap);
+        }
+
+        @Override
+        public void onPreExecute() {
+            // onPreExecute runs on the main thread before doInBackground, so the dialog is up for
+            // the whole download.
+            showProgress();
+            super.onPreExecute();
+        }
+    }
+    /**
+     * Dismisses only the dialog last stored by showProgress, since each show replaces the field.
+     */
+    public void hideProgress() {
+        progressDialog.dismiss();
+        Log.i("PDialog", "dismiss");
+    }
+    /**
+     * Builds a new dialog on every call. Back can cancel it; a touch outside cannot.
+     */
+    public void showProgress() {
+        progressDialog = new ProgressDialog(h());
+        progressDialog.setTitle("");
+        progressDialog.setMessage(D(R.string.loading));
+        progressDialog.show();
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(true);
+
+        Log.i("PDialog", "running");
+    }
+}

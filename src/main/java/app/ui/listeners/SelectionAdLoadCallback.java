@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
+
+public class SelectionAdLoadCallback extends d.j.b.a.a.x.b_2 {
+    public final SelectionActivity activity;
+
+    public SelectionAdLoadCallback(SelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When this activity is SelectionActivity.instance, a null here sends SaveImageTask straight
+     * to the gallery.
+     */
+    @Override
+    public void a(d.j.b.a.a.l adError) {
+        // Handle the error
+        Log.i("myfilters", adError.b);
+        activity.admobInterstitial = null;
+
+    }
+
+    /**
+     * The cast throws unless the loaded object is a d.j.b.a.a.x.a_2.
+     */
+    @Override
+    public void b(Object interstitialAd) {
+        activity.admobInterstitial = (d.j.b.a.a.x.a_2) interstitialAd;
+
+        Log.i("myfilters", "onAdLoaded");
+
+    }
+}
