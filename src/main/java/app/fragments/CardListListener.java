@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.util.Log;
 
-import app.ads.callback.model.GreetingCardItem;
+import app.models.GreetingCardItem;
 
 import d.d.b.p;
 
@@ -61,8 +61,8 @@ public class CardListListener implements p.b_2 {
                     post_images.add(imageUrl);
                     // The adapter list is cleared and refilled from the growing post_images on
                     // every pass, so the last pass decides what the adapter holds.
-                    fragment.imageAdapter.imageList.clear();
-                    fragment.imageAdapter.addImages(post_images);
+                    fragment.imageAdapter.items.clear();
+                    fragment.imageAdapter.addItems(post_images);
                     // notify the adapter's observers that the data changed
                     fragment.imageAdapter.a_5.b();
                 }

@@ -278,7 +278,8 @@ public class GreetingCardFragment extends m {
                                 template_thumb_link = jsonObjects.getString("thumbnail_link");
                                 Log.d(TAG, "JsonResponse  \n\n" + id + "\n\n" + category + "\n\n\n\n" + template_thumb_link + "\n\n" + imageName + "\n\n" + templateLink);
 
-                                templates.add(new GreetingCardItem(imageName, category, templateLink, template_thumb_link));
+                                // The language list is shown first, so its cards go before the general ones.
+                                templates.add(imagesList == languageImages ? q : templates.size(), new GreetingCardItem(imageName, category, templateLink, template_thumb_link));
                                 imagesList.add(template_thumb_link);
                             }
 
@@ -363,7 +364,8 @@ public class GreetingCardFragment extends m {
                                 template_thumb_link = jsonObjects.getString("thumbnail_link");
                                 Log.d(TAG, "JsonResponse  \n\n" + id + "\n\n" + category + "\n\n\n\n" + template_thumb_link + "\n\n" + imageName + "\n\n" + templateLink);
 
-                                templates.add(new GreetingCardItem(imageName, category, templateLink, template_thumb_link));
+                                // The language list is shown first, so its cards go before the general ones.
+                                templates.add(imagesList == languageImages ? q : templates.size(), new GreetingCardItem(imageName, category, templateLink, template_thumb_link));
                                 imagesList.add(template_thumb_link);
                             }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ads.callback.model.GreetingCardItem;
+import app.models.GreetingCardItem;
 import app.frame.gallery.NetworkUtils;
 import app.frame.gallery.RecyclerTouchListener;
 import app.frames.adapter.PagingStickerAdapter;

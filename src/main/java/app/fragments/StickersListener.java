@@ -3,7 +3,7 @@ package app.fragments;
 import android.util.Log;
 
 import app.frames.adapter.PagingStickerAdapter;
-import app.ads.callback.model.GreetingCardItem;
+import app.models.GreetingCardItem;
 
 import d.d.b.p;
 

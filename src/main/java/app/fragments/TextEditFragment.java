@@ -506,10 +506,6 @@ public class TextEditFragment extends m {
         fontNames.add("Dream Regular");
         fontNames.add("Honey");
         fontNames.add("LovelyC");
-        fontNames.add("montserrat bold");
-        fontNames.add("SquareAntiqua Bold");
-        fontNames.add("MaiandraGDDemiBold");
-        fontNames.add("ananda_black_bold");
         fontNames.add("CinzelDecorative_Bold");
         fontNames.add("MonopolaScript");
         fontNames.add("BickhamScriptPro-Bold");
@@ -551,6 +547,10 @@ public class TextEditFragment extends m {
         fontNames.add("cuckoo");
         fontNames.add("posterbodoni");
         fontNames.add("love1");
+        fontNames.add("montserrat bold");
+        fontNames.add("SquareAntiqua Bold");
+        fontNames.add("MaiandraGDDemiBold");
+        fontNames.add("ananda_black_bold");
 
         // enter-text button click
         enterTextButton.setOnClickListener(new View.OnClickListener() {

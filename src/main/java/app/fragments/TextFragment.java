@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.ads.callback.widget.TextLayer;
+import app.frames.eid.wishes.common.views.TextLayer;
 
 import b.o.d.c0;
 import b.o.d.l0;
@@ -139,7 +139,7 @@ public class TextFragment extends m {
                     editor.photoCount++;
                     editor.photoViews[editor.currentIndex].invalidate();
                     if (editor.photoViews[editor.currentIndex].hasFrameShape) {
-                        editor.photoViews[editor.currentIndex].applyFrameBounds(editor.frameLeft, editor.frameTop, editor.frameRight, editor.frameBottom);
+                        editor.photoViews[editor.currentIndex].applyFrameBounds(editor.frame_left, editor.frame_top, editor.frame_right, editor.frame_bottom);
                     }
                     ((InputMethodManager) h().getSystemService("input_method")).hideSoftInputFromWindow(addButton.getWindowToken(), 0);
 

@@ -48,8 +48,8 @@ public class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
         }
         drawer.backgroundBitmap = bitmap;
         if (drawer.backgroundBitmap != null) {
-            drawer.editor.backgroundHeight = drawer.backgroundBitmap.getHeight();
-            drawer.editor.backgroundWidth = drawer.backgroundBitmap.getWidth();
+            drawer.editor.imageHeight = drawer.backgroundBitmap.getHeight();
+            drawer.editor.imageWidth = drawer.backgroundBitmap.getWidth();
         }
     }
 }

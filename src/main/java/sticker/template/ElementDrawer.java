@@ -3,9 +3,12 @@ package sticker.template;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader.TileMode;
@@ -13,12 +16,13 @@ import android.graphics.Typeface;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.R;
 
-import sticker.text.TextLayer;
+import app.frames.eid.wishes.common.views.TextLayer;
 
 import java.util.ArrayList;
 
@@ -53,7 +57,6 @@ public class ElementDrawer {
             RectF rectF = new RectF(left, top, right, bottom);
             int width = (int) rectF.width();
             int height = (int) rectF.height();
-            // the sticker parts are only decoded; nothing is added to the editor
             byte[] maskBytes = Base64.decode(stickerJson.getString("mask"), 1);
             Bitmap maskBitmap = BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length);
             Bitmap colorFill = null;
@@ -65,6 +68,20 @@ public class ElementDrawer {
                 byte[] imageBytes = Base64.decode(stickerJson.getString("content_fill"), 1);
                 imageFill = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             }
+            // the fill covers the shape's rectangle and the mask cuts it to the shape
+            Bitmap shape = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(shape);
+            Rect bounds = new Rect(0, 0, width, height);
+            canvas.drawBitmap(colorFill != null ? colorFill : imageFill, null, bounds, null);
+            Paint maskPaint = new Paint();
+            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawBitmap(maskBitmap, null, bounds, maskPaint);
+            ImageView shapeView = new ImageView(editor);
+            shapeView.setImageBitmap(shape);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+            params.leftMargin = Math.round(left);
+            params.topMargin = Math.round(top);
+            editor.viewSaveLayout.addView(shapeView, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

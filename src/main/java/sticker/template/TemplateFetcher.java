@@ -66,7 +66,7 @@ public class TemplateFetcher {
                 Log.d("GreetingCardFragment", "onError Response  Api TagError : " + error.getMessage());
                 error.printStackTrace();
                 try {
-                    progressDialog.dismiss();
+                    editor.loadingView.setVisibility(View.GONE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import app.frame.model.GalleryImage;
+import app.model.GalleryImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.karumi.dexter.R;
 
 import app.frame.gallery.DeleteImageDialog;
-import app.frames.model.GalleryImage;
+import app.model.GalleryImage;
 
 import java.util.List;
 
@@ -99,6 +99,7 @@ public class WishesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public Context context;
         public Uri uri;
         public int position;
+        public WishesAdapter adapter = WishesAdapter.this;
 
         public WishViewHolder(View itemView) {
             super(itemView);

@@ -70,7 +70,7 @@ public final class FactoryPools {
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> b.i.k.c_2<T> createPool(int size, Factory<T> factory) {
         b.i.k.e_2<T> pool = new b.i.k.e_2<>(size);
-        return new ResettingPool<>(pool, factory, (Resetter<T>) EMPTY_RESETTER);
+        return new ResettingPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     public static final Resetter<Object> EMPTY_RESETTER =

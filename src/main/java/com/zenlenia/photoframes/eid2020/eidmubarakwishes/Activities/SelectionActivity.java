@@ -275,5 +275,15 @@ public class SelectionActivity extends d.c.a.d.b_2
             // Only fragments is counted, so a fragment with no title still gets a page.
             return this.fragments.size();
         }
+
+        @Override
+        public b.o.d.m getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
+        }
     }
 }

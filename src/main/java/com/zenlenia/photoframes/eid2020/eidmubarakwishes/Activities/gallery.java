@@ -120,10 +120,10 @@ public class gallery extends d.c.a.d.b_2 {
                 GalleryImage image = new GalleryImage();
                 String data = fileInfo.cursor.getString(dataColumn);
                 Log.d("myfilters", "setDATA: Set Data -> " + data);
-                image.path = data;
+                image.url = data;
                 // The created time is only logged, not stored on the image.
-                Log.d("myfilters", "setCREATED: Set created time -> " + FileInfo.getCreatedTime(fileInfo.cursor.getString(dataColumn)));
-                String displayName = FileInfo.getDisplayName(fileInfo.cursor.getString(dataColumn));
+                Log.d("myfilters", "setCREATED: Set created time -> " + FileInfo.formatFileDate(fileInfo.cursor.getString(dataColumn)));
+                String displayName = FileInfo.getFileName(fileInfo.cursor.getString(dataColumn));
                 Log.d("myfilters", "setDISPLAY_NAME: Name -> " + displayName);
                 image.name = displayName;
                 fileInfo.images.add(image);

@@ -1,0 +1,11 @@
+package app.multikey;
+
+public final class EqualityUtils {
+
+    private EqualityUtils() {
+    }
+
+    public static boolean nullSafeEquals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,83 @@
+package app.resources;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * The help dialog: a title, one row per item (icon, title, text) and a button that closes it.
+ * Colours: y0 title, z0 item titles, B0 item texts, A0 background and button text, D0 button background.
+ */
+public class e_2 extends b.o.d.l {
+    public e.a.a.a.g.a_2[] items;
+    public e.a.a.a.h.a_2 w0 = e.a.a.a.h.a_2.IF_NEEDED;
+    public String x0, C0;
+    public int y0, z0, A0, B0, D0;
+    public String E0 = "e_2";
+
+    public static e_2 H0(e.a.a.a.g.a_2... items) {
+        e_2 dialog = new e_2();
+        dialog.items = items;
+        return dialog;
+    }
+
+    public void G0(b.o.d.c0 fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(h());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(A0);
+        root.setPadding(32, 32, 32, 32);
+        root.addView(text(x0, y0, 22));
+        LinearLayout rows = new LinearLayout(h());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (e.a.a.a.g.a_2 item : items) {
+            LinearLayout row = new LinearLayout(h());
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(0, 16, 0, 16);
+            ImageView icon = new ImageView(h());
+            icon.setImageResource(item.c);
+            row.addView(icon, new LinearLayout.LayoutParams(96, 96));
+            LinearLayout texts = new LinearLayout(h());
+            texts.setOrientation(LinearLayout.VERTICAL);
+            texts.setPadding(24, 0, 0, 0);
+            texts.addView(text(item.a, z0, 18));
+            texts.addView(text(item.b, B0, 14));
+            row.addView(texts);
+            rows.addView(row);
+        }
+        ScrollView scroll = new ScrollView(h());
+        scroll.addView(rows);
+        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        Button button = new Button(h());
+        button.setText(C0);
+        button.setTextColor(A0);
+        button.setBackgroundColor(D0);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                D0(false, false);
+            }
+        });
+        root.addView(button);
+        return root;
+    }
+
+    private TextView text(String value, int color, int size) {
+        TextView view = new TextView(h());
+        view.setText(value);
+        view.setTextColor(color);
+        view.setTextSize(size);
+        return view;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Audience Network's AdError: why an ad did not load (this stand-in only reports no fill).
+package com.facebook.ads;
+
+public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
+    private final int errorCode;
+
+    public AdError(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
