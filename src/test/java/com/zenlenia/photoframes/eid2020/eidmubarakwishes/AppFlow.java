@@ -1,0 +1,118 @@
+package com.zenlenia.photoframes.eid2020.eidmubarakwishes;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.LandingActivity;
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+/** Test helper: runs the app the way a user does, from the launcher activity on. */
+public final class AppFlow {
+
+    public static final String[] STORAGE = {Manifest.permission.INTERNET,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private AppFlow() {
+    }
+
+    /** The launcher activity as Android starts it, with the content server up, past its 6 s delay. */
+    public static LandingActivity landing() {
+        ContentServer.start();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** Landing, then Start with the storage permissions granted: the selection screen with its lists loaded. */
+    public static SelectionActivity selection() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        LandingActivity landing = landing();
+        landing.findViewById(R.id.btnStart).performClick();
+        SelectionActivity selection = next(landing, SelectionActivity.class).get();
+        waitFor(() -> items(selection.findViewById(R.id.greeting_recyclerView)) >= 4);
+        return selection;
+    }
+
+    /** Selection, then a tap on the given greeting card (or, on the second tab, frame): the editor it starts. */
+    public static Editor_Activity editor(boolean frame, int position) {
+        SelectionActivity selection = selection();
+        ViewGroup list = selection.findViewById(R.id.greeting_recyclerView);
+        if (frame) {
+            ((ViewGroup) selection.findViewById(R.id.tabs)).getChildAt(1).performClick();
+            idle();
+            list = selection.findViewById(R.id.picture_recyclerView);
+            ViewGroup frames = list;
+            waitFor(() -> items(frames) >= 2);
+        }
+        tap(list.getChildAt(position));
+        Editor_Activity editor = next(selection, Editor_Activity.class).get();
+        waitFor(() -> editor.loadingView.getVisibility() != View.VISIBLE);
+        return editor;
+    }
+
+    /** Starts the activity that {@code from} asked for last, as Android would. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity was started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Taps a list item's view the way a finger does, so the list's touch listeners see it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The items a list shows: one child view each. */
+    public static int items(View list) {
+        return ((ViewGroup) list).getChildCount();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network and image work runs on real threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
