@@ -35,12 +35,17 @@ public final class AppFlow {
 
     /** The launcher activity as Android starts it, with the content server up, past its 6 s delay. */
     public static LandingActivity landing() {
+        LandingActivity activity = launch();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** The launcher activity as Android starts it, with the content server up, before its 6 s delay. */
+    public static LandingActivity launch() {
         ContentServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        return activity;
+        return Robolectric.buildActivity(LandingActivity.class, launch).setup().get();
     }
 
     /** Landing, then Start with the storage permissions granted: the selection screen with its lists loaded. */
