@@ -12,11 +12,10 @@ public class l extends m {
     public Dialog q0;
     private boolean dismissed;
 
-    /** Adds this fragment to the manager under a tag and shows its dialog. */
+    /** Adds this fragment to the manager under a tag; the commit, and so the dialog, runs after the caller returns. */
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.fm.beginTransaction().add(this, tag).commit();
-        manager.fm.executePendingTransactions();
     }
 
     /** Dismisses the dialog and removes the fragment (real: dismissInternal). */

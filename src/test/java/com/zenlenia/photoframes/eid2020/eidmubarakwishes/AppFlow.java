@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
+import java.io.File;
+import java.net.URLConnection;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -80,10 +88,15 @@ public final class AppFlow {
 
     /** Taps a list item's view the way a finger does, so the list's touch listeners see it. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Taps a point given in the view's own coordinates. */
+    public static void tap(View view, float viewX, float viewY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + viewX, y = at[1] + viewY;
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
@@ -93,6 +106,38 @@ public final class AppFlow {
     /** The items a list shows: one child view each. */
     public static int items(View list) {
         return ((ViewGroup) list).getChildCount();
+    }
+
+    /**
+     * Robolectric's MediaScannerConnection only records the paths it is asked to scan; this does
+     * what Android's media scanner then does: each recorded file not yet in the media store is
+     * added with its path, type and date taken (its last-modified time).
+     */
+    public static void mediaScan() {
+        for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+            index(new File(path));
+        }
+    }
+
+    /** Adds one file to the media store as the media scanner would (once). */
+    public static void index(File file) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri files = MediaStore.Files.getContentUri("external");
+        String path = file.getAbsolutePath();
+        try (Cursor known = resolver.query(files, null, "_data = ?", new String[]{path}, null)) {
+            if (!file.isFile() || known.getCount() > 0) {
+                return;
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(path));
+        Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // Robolectric's provider names the file itself on insert; the scanner records the real path.
+        values.clear();
+        values.put(MediaStore.MediaColumns.DATA, path);
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
+        resolver.update(row, values, null, null);
     }
 
     public static void idle() {
