@@ -9,8 +9,8 @@ public class c0 extends FragmentManager {
         super(fm);
     }
 
-    /** Pops the top back-stack entry (real: popBackStack()). */
+    /** Pops the top back-stack entry (real: popBackStack()); like it, the pop runs later on the main thread. */
     public void X() {
-        fm.popBackStackImmediate();
+        fm.popBackStack();
     }
 }
