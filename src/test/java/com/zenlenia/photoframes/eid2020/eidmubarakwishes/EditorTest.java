@@ -156,12 +156,15 @@ public class EditorTest {
         AppFlow.tap(stickers.getChildAt(0));
         AppFlow.waitFor(() -> editor.findViewById(R.id.sticker_recycle) == null);
         saveAndCheck(editor, 1);
+        long second = System.currentTimeMillis() / 1000;
         // A template card with a tapped (so bordered) text layer.
         Editor_Activity template = AppFlow.editor(false, 1);
         AppFlow.waitFor(() -> template.photoCount == 4);
         TextLayer layer = template.photoViews[0];
         AppFlow.tap(template.viewSaveLayout, layer.posX + 20, layer.posY + 20);
         assertEquals(0, template.currentIndex);
+        // File names hold seconds: the second save must come in a later second.
+        AppFlow.waitFor(() -> System.currentTimeMillis() / 1000 > second);
         saveAndCheck(template, 2);
     }
 
