@@ -92,7 +92,6 @@ public class RangeSeekBar extends View {
         paint.setColor(0xFF2196F3);
         canvas.drawLine(left(), cy, x, cy, paint);
         canvas.drawCircle(x, cy, radius, paint);
-        paint.setColor(Color.DKGRAY);
         canvas.drawText(format.format(value), x, cy - radius - paint.getTextSize() / 3, paint);
     }
 
