@@ -46,12 +46,6 @@ public class RangeSeekBar extends View {
         return track / 2;
     }
 
-    public void setRange(float min, float max) {
-        this.min = min;
-        this.max = max;
-        setProgress(value);
-    }
-
     public void setProgress(float progress) {
         change(progress, false);
     }
