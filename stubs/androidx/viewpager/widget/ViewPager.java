@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: shows the adapter's current page; a horizontal swipe turns pages.
+// Stand-in for androidx.viewpager.widget.ViewPager: shows the adapter's current page and keeps the pages beside it; a horizontal swipe turns pages.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -10,9 +10,15 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class ViewPager extends FrameLayout {
+    // Pages this far from the current one stay instantiated, as with the real pager's default.
+    private static final int OFFSCREEN_PAGE_LIMIT = 1;
+
     public interface OnPageChangeListener {
         void onPageSelected(int position);
     }
@@ -28,7 +34,8 @@ public class ViewPager extends FrameLayout {
     private final int touchSlop;
     private PagerAdapter adapter;
     private int current;
-    private Object shown;
+    // The instantiated pages by position.
+    private final Map<Integer, Object> pages = new HashMap<>();
     private float downX, downY;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -39,13 +46,16 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
-            hide();
+            for (Map.Entry<Integer, Object> page : pages.entrySet()) {
+                adapter.destroyItem(this, page.getKey(), page.getValue());
+            }
+            pages.clear();
         }
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
-            show();
+            populate();
         }
     }
 
@@ -62,12 +72,11 @@ public class ViewPager extends FrameLayout {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.c() - 1));
-        if (item == current && shown != null && item < adapter.c()) {
+        if (item == current && pages.containsKey(item)) {
             return;
         }
-        hide();
         current = item;
-        show();
+        populate();
         for (OnPageChangeListener l : new ArrayList<>(listeners)) {
             l.onPageSelected(item);
         }
@@ -81,17 +90,20 @@ public class ViewPager extends FrameLayout {
         listeners.remove(l);
     }
 
-    private void hide() {
-        if (shown != null) {
-            Object old = shown;
-            shown = null;
-            adapter.destroyItem(this, current, old);
+    // Destroys the pages that are out of range and instantiates the missing ones around the current page.
+    private void populate() {
+        int count = adapter.c();
+        for (Iterator<Map.Entry<Integer, Object>> it = pages.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Integer, Object> page = it.next();
+            if (Math.abs(page.getKey() - current) > OFFSCREEN_PAGE_LIMIT || page.getKey() >= count) {
+                it.remove();
+                adapter.destroyItem(this, page.getKey(), page.getValue());
+            }
         }
-    }
-
-    private void show() {
-        if (current < adapter.c()) {
-            shown = adapter.instantiateItem(this, current);
+        for (int i = Math.max(0, current - OFFSCREEN_PAGE_LIMIT); i <= Math.min(count - 1, current + OFFSCREEN_PAGE_LIMIT); i++) {
+            if (!pages.containsKey(i)) {
+                pages.put(i, adapter.instantiateItem(this, i));
+            }
         }
         for (int i = 0; i < getChildCount(); i++) {
             fit(getChildAt(i));
@@ -100,6 +112,7 @@ public class ViewPager extends FrameLayout {
 
     // Only the child that belongs to the current page is visible.
     private void fit(View child) {
+        Object shown = pages.get(current);
         child.setVisibility(shown != null && adapter.isViewFromObject(child, shown) ? VISIBLE : GONE);
     }
 

@@ -500,9 +500,10 @@ public class TextEditFragment extends m {
 
 
         //font names list
+        fontNames.clear();
         fontNames.add("BabeFace");
         // These names go to FontAdapter as they are when the fonts button is pressed. The field is
-        // appended to each time this method runs.
+        // filled afresh each time this method runs.
         fontNames.add("Dream Regular");
         fontNames.add("Honey");
         fontNames.add("LovelyC");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.LandingActivity;
@@ -22,6 +24,7 @@ import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionAct
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -30,6 +33,7 @@ import java.net.URLConnection;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.ui.dialogs.LanguageDialog;
 import contentserver.ContentServer;
 
 /** Test helper: runs the app the way a user does, from the launcher activity on. */
@@ -81,6 +85,20 @@ public final class AppFlow {
         Editor_Activity editor = next(selection, Editor_Activity.class).get();
         waitFor(() -> editor.loadingView.getVisibility() != View.VISIBLE);
         return editor;
+    }
+
+    /** Picks the named row in the language dialog that shows; returns the dialog. */
+    public static Dialog chooseLanguage(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LanguageDialog);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        return dialog;
     }
 
     /** Starts the activity that {@code from} asked for last, as Android would. */

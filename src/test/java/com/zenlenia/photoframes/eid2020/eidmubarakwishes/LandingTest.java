@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -24,7 +23,6 @@ import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.LandingActiv
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
 
 import app.fragments.GreetingCardFragment;
-import app.ui.dialogs.LanguageDialog;
 import d.a.a.g_2;
 
 import org.junit.Test;
@@ -126,16 +124,7 @@ public class LandingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppFlow.STORAGE);
         LandingActivity landing = AppFlow.landing();
         landing.findViewById(R.id.language).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LanguageDialog);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().toString().equals("Urdu")) {
-                rows.getChildAt(i).performClick();
-            }
-        }
-        AppFlow.idle();
-        assertFalse(dialog.isShowing());
+        assertFalse(AppFlow.chooseLanguage("Urdu").isShowing());
         LandingActivity recreated = LandingActivity.instance;
         assertNotSame(landing, recreated);
         assertUrduCards(recreated);

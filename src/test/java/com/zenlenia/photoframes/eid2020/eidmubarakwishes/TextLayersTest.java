@@ -96,6 +96,8 @@ public class TextLayersTest {
     @Test
     public void fontLabelsNameTheirFontsAndATapSetsIt() {
         TextLayer layer = start();
+        click(panel.enterTextButton);
+        click(((TextFragment) shown()).addButton);
         click(panel.fontsButton);
         assertEquals(View.VISIBLE, panel.fontListLayout.getVisibility());
         ViewGroup rows = panel.fontsRecyclrVew;

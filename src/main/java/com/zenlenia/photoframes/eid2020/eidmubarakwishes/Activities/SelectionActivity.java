@@ -145,7 +145,8 @@ public class SelectionActivity extends d.c.a.d.b_2
                 break;
 
             case R.id.Languages:
-                // Languages does nothing beyond the drawer call below.
+                // The language choice, as on the landing screen; the activity reloads in that language.
+                new app.ui.dialogs.LanguageDialog(this).show();
                 break;
         }
         // Reached after every case, since each one breaks out of the switch.
