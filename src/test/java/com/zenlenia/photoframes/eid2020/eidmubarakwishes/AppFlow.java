@@ -1,14 +1,17 @@
 package com.zenlenia.photoframes.eid2020.eidmubarakwishes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.karumi.dexter.DexterActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.LandingActivity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
@@ -24,12 +29,14 @@ import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionAct
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +62,9 @@ public final class AppFlow {
     /** The launcher activity as Android starts it, with the content server up, before its 6 s delay. */
     public static LandingActivity launch() {
         ContentServer.start();
+        // Android creates the manifest's providers as the app starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(LandingActivity.class, launch).setup().get();
@@ -85,6 +95,36 @@ public final class AppFlow {
         Editor_Activity editor = next(selection, Editor_Activity.class).get();
         waitFor(() -> editor.loadingView.getVisibility() != View.VISIBLE);
         return editor;
+    }
+
+    /**
+     * Plays Android's permission dialog for the request of the Dexter activity that {@code from}
+     * started: every permission asked for is granted, or denied with "don't ask again" ticked or
+     * not, and the answer goes back to the activity. Returns the permissions that were asked for.
+     */
+    public static String[] answerPermissions(Activity from, boolean grant, boolean dontAskAgain) {
+        DexterActivity dexter = next(from, DexterActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        // The system's own dialog that the request starts: its part is played here. Robolectric also
+        // keeps each start as a start for a result; those two are taken off as well.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dexter).getNextStartedActivity().getAction());
+        while (shadowOf(dexter).getNextStartedActivityForResult() != null) {
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        int[] results = new int[request.requestedPermissions.length];
+        for (String permission : request.requestedPermissions) {
+            if (grant) {
+                shadowOf(app).grantPermissions(permission);
+            } else {
+                shadowOf(app).denyPermissions(permission);
+            }
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, !grant && !dontAskAgain);
+        }
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        assertTrue(dexter.isFinishing());
+        return request.requestedPermissions;
     }
 
     /** Picks the named row in the language dialog that shows; returns the dialog. */

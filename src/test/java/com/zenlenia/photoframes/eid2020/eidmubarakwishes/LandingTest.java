@@ -1,5 +1,6 @@
 package com.zenlenia.photoframes.eid2020.eidmubarakwishes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -64,7 +65,16 @@ public class LandingTest {
     }
 
     @Test
-    public void startWithPermissionsGrantedOpensSelection() {
+    public void startOnAFreshInstallAsksAndAllowingOpensSelection() {
+        LandingActivity landing = AppFlow.landing();
+        landing.findViewById(R.id.btnStart).performClick();
+        assertArrayEquals(AppFlow.STORAGE, AppFlow.answerPermissions(landing, true, false));
+        AppFlow.next(landing, SelectionActivity.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void startWithPermissionsGrantedEarlierOpensSelection() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppFlow.STORAGE);
         LandingActivity landing = AppFlow.landing();
         landing.findViewById(R.id.btnStart).performClick();
@@ -99,13 +109,9 @@ public class LandingTest {
 
     @Test
     public void plainlyDeniedDoesNothing() {
-        for (String permission : AppFlow.STORAGE) {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .setShouldShowRequestPermissionRationale(permission, true);
-        }
         LandingActivity landing = AppFlow.landing();
         landing.findViewById(R.id.btnStart).performClick();
-        AppFlow.idle();
+        AppFlow.answerPermissions(landing, false, false);
         assertNull(shadowOf(landing).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -157,9 +163,8 @@ public class LandingTest {
     }
 
     private static AlertDialog permissionDialog(LandingActivity landing) {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AppFlow.STORAGE);
         landing.findViewById(R.id.btnStart).performClick();
-        AppFlow.idle();
+        AppFlow.answerPermissions(landing, false, true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());

@@ -18,11 +18,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
@@ -33,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.IntPredicate;
 
 import app.fragments.TextEditFragment;
@@ -205,7 +209,21 @@ public class TextLayersTest {
         assertEquals(View.VISIBLE, panel.invert.getVisibility());
         click(panel.invert);
         assertEquals("", layer.stickerName);
-        AppFlow.tap(panel.bg_images.getChildAt(2));
+        ViewGroup thumbs = panel.bg_images;
+        AppFlow.waitFor(() -> {
+            // Picasso hands on its results in batches, after 200 ms of the device's clock.
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < thumbs.getChildCount(); i++) {
+                ImageView thumb = (ImageView) thumbs.getChildAt(i);
+                Bitmap frame = BitmapFactory.decodeResource(editor.getResources(),
+                        editor.getResources().getIdentifier((String) thumb.getTag(), "drawable", editor.getPackageName()));
+                if (!(thumb.getDrawable() instanceof BitmapDrawable) || !frame.sameAs(((BitmapDrawable) thumb.getDrawable()).getBitmap())) {
+                    return false;
+                }
+            }
+            return thumbs.getChildCount() > 2;
+        });
+        AppFlow.tap(thumbs.getChildAt(2));
         assertEquals("s3_0_20_20_20_20", layer.frameShape);
         Bitmap look = shot(layer);
         Rect frame = bounds(look, BLUE), text = bounds(look, near(Color.BLACK));
