@@ -16,4 +16,8 @@ public class AdView extends RelativeLayout {
     public void loadAd() {
         Log.i("AdView", "No fill for banner " + placementId);
     }
+
+    /** Nothing is ever loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -24,6 +24,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Nothing is ever loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** Nothing is ever loaded, so nothing is shown. */
     public boolean show() {
         return false;

@@ -183,6 +183,9 @@ public class GreetingCardFragment extends m {
 
                             @Override
                             public void b(d.j.b.a.a.a_2 adError) {
+                                // Called when fullscreen content failed to show: the editor opens without it.
+                                LandingActivity.instance.admobInterstitial = null;
+                                openEditor(GreetingCardFragment.this, position);
                             }
 
                             @Override

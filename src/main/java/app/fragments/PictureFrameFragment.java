@@ -95,6 +95,9 @@ public class PictureFrameFragment extends m {
 
                             @Override
                             public void b(d.j.b.a.a.a_2 adError) {
+                                // Called when fullscreen content failed to show: the editor opens without it.
+                                LandingActivity.instance.admobInterstitial = null;
+                                openEditor(PictureFrameFragment.this, position);
                             }
 
                             @Override

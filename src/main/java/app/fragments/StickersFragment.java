@@ -96,7 +96,7 @@ public class StickersFragment extends m {
 
     /**
      * Downloads one sticker bitmap in the background, then places it on the editor's sticker view
-     * and closes the picker.
+     * and closes the picker. A failed download places nothing.
      */
     public class StickerImageLoader extends AsyncTask {
         public StickerImageLoader() {
@@ -137,6 +137,15 @@ public class StickersFragment extends m {
         @Override
         public void onPostExecute(Object result) {
             Bitmap bitmap = (Bitmap) result;
+            // The picker was closed during the download: there is no editor to add to.
+            if (h() == null) {
+                return;
+            }
+            // A failed download adds nothing and leaves the picker open.
+            if (bitmap == null) {
+                hideProgress();
+                return;
+            }
             BitmapDrawable bitmapDrawable = new BitmapDrawable(z(), (Bitmap) result);
             c_2 drawable = new c_2(bitmapDrawable, "");
             StickerView stickerView = ((Editor_Activity)h()).stickerView;

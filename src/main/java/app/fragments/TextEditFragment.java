@@ -58,8 +58,8 @@ public class TextEditFragment extends m {
     public Editor_Activity editor;
     public List<String> fontNames = new ArrayList<>();
     /**
-     * This toggle belongs to the fragment, not to the photo view, so it starts false for each new
-     * fragment whichever variant the current frame shows.
+     * Whether the current frame shows its white variant; the invert control reads it from the
+     * frame's name on each click.
      */
     public boolean isWhiteSticker = false;
     public ColorSlider alphaSlider;
@@ -212,12 +212,13 @@ public class TextEditFragment extends m {
      */
     public void toggleUnderline() {
         // UNDERLINE holds the state before the toggle. Clearing ANDs the inverted flag, so each
-        // paint's other flags stay as they are.
+        // paint's (and the edit box's) other flags stay as they are.
         if (editor.photoViews[editor.currentIndex].UNDERLINE) {
             editor.photoViews[editor.currentIndex].textPaint.setFlags(editor.photoViews[editor.currentIndex].textPaint.getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             editor.photoViews[editor.currentIndex].strokePaint.setFlags(editor.photoViews[editor.currentIndex].strokePaint.getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             editor.photoViews[editor.currentIndex].invalidate();
             editor.photoViews[editor.currentIndex].setunderlineCheck(false);
+            textEdit.setPaintFlags(textEdit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             Log.d("Underline", "false");
         } else {
             editor.photoViews[editor.currentIndex].setunderlineCheck(true);
@@ -381,9 +382,10 @@ public class TextEditFragment extends m {
                 if (editor.photoViews[editor.currentIndex].stickerName.equals("")) {
                     return;
                 }
-                // The first click on a fragment always writes field 1 as "1" and sets white text,
-                // because isWhiteSticker starts false and is not read from the current name. The
-                // next click writes "0" and sets black text, and the two alternate from then on.
+                // Field 1 of the current name tells the variant: "0" is black, so the click
+                // writes "1" and sets white text; "1" is white, so the click writes "0" and sets
+                // black text.
+                isWhiteSticker = editor.photoViews[editor.currentIndex].stickerName.split("_")[1].equals("1");
                 // Example: "s3_0_20_20_20_20" splits into [s3, 0, 20, 20, 20, 20] and is rejoined
                 // as "s3_1_20_20_20_20".
                 if (!isWhiteSticker) {
@@ -1115,7 +1117,8 @@ public class TextEditFragment extends m {
                         }
                     }
                 };
-                if (!txtColorTabs.P.contains(tabListener)) {
+                // Added on the first tap only; a listener made on a later tap does the same.
+                if (txtColorTabs.P.isEmpty()) {
                     txtColorTabs.P.add(tabListener);
                 }
             }
@@ -1287,7 +1290,8 @@ public class TextEditFragment extends m {
                         }
                     }
                 };
-                if (!bgTabs.P.contains(tabListener)) {
+                // Added on the first tap only; a listener made on a later tap does the same.
+                if (bgTabs.P.isEmpty()) {
                     bgTabs.P.add(tabListener);
                 }
             }

@@ -42,14 +42,23 @@ public class TemplateApplier implements Runnable {
         try {
             if (task.stickerArray.length() > 0) {
                 for (int i = 0; i < task.stickerArray.length(); i++) {
-                    JSONObject stickerObject = task.stickerArray.getJSONObject(i);
-                    this.task.drawer.drawSticker(stickerObject);
+                    // A malformed entry is skipped; the others are still drawn.
+                    try {
+                        JSONObject stickerObject = task.stickerArray.getJSONObject(i);
+                        this.task.drawer.drawSticker(stickerObject);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             if (this.task.textArray.length() > 0) {
                 for (int i = 0; i < this.task.textArray.length(); i++) {
-                    JSONObject textObject = this.task.textArray.getJSONObject(i);
-                    this.task.drawer.drawText(textObject);
+                    try {
+                        JSONObject textObject = this.task.textArray.getJSONObject(i);
+                        this.task.drawer.drawText(textObject);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {

@@ -98,10 +98,15 @@ public class DeleteImageDialog extends l {
             @Override
             public void onClick(View v) {
 
-                // The file is removed first. The item is then dropped from the list at its stored
-                // position, before the a_5 calls receive that position and the new list size.
+                // The file is removed first. Once it is gone, the item is dropped from the list at
+                // its stored position, before the a_5 calls receive that position and the new list
+                // size.
                 deleteFile(selectedItem.url);
                 D0(false, false);
+                // A file that could not be removed keeps its row.
+                if (new File(selectedItem.url).exists()) {
+                    return;
+                }
                 Log.d("myfilters", "position is :" + selectedItem.position);
                 selectedItem.adapter.items.remove(selectedItem.position);
                 selectedItem.adapter.a_5.e(selectedItem.position, 1);
@@ -125,7 +130,7 @@ public class DeleteImageDialog extends l {
                     //Yahan change krdo jo post mein text dalna ha
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "This E-Card has been created by: \nshare.example/ecard");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    shareIntent.setType("image/png");
+                    shareIntent.setType("image/jpeg");
                     shareIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     B0(shareIntent);
                 }catch (Exception e)

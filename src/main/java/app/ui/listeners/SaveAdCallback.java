@@ -14,7 +14,7 @@ public class SaveAdCallback extends d.j.b.a.a.k {
     }
 
     /**
-     * When this callback is attached, the save flow reaches the gallery only from here.
+     * When this callback is attached, the save flow reaches the gallery only from here or b.
      */
     @Override
     public void a() {
@@ -27,8 +27,13 @@ public class SaveAdCallback extends d.j.b.a.a.k {
 
     }
 
+    /**
+     * Called when fullscreen content failed to show: the ad is dropped and the gallery opens.
+     */
     @Override
     public void b(d.j.b.a.a.a_2 adError) {
+        SelectionActivity.instance.admobInterstitial = null;
+        saveTask.activity.startActivity(new Intent(saveTask.activity, gallery.class));
     }
 
     /**

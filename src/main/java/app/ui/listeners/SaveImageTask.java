@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
@@ -24,6 +25,7 @@ import java.util.Date;
  */
 public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     public final Editor_Activity activity;
+    public boolean failed;
 
     public SaveImageTask(Editor_Activity activity) {
         this.activity = activity;
@@ -65,14 +67,13 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... nOthing) {
         Bitmap bm = activity.captureView(activity.viewSaveLayout);
         bm  = activity.cropBitmapToFit(bm,activity.imageWidth,activity.imageHeight);
-        CharSequence timestamp = DateFormat.format("yyyyMMdd-hhmmss", new Date().getTime());
+        CharSequence timestamp = DateFormat.format("yyyyMMdd-HHmmss", new Date().getTime());
         final File dirPath = new File((Environment.getExternalStorageDirectory() + "/Eid Day/"));
         if (!dirPath.exists())
             dirPath.mkdir();
         String fileName = "Eid-IMG-" + timestamp.toString() + ".jpg";
         File file = new File(dirPath, File.separator + fileName);
-        // An IOException is only printed; onPostExecute still runs and still leads to an ad or the
-        // gallery.
+        // An IOException marks the save as failed; onPostExecute then tells the user and stays.
         try {
             FileOutputStream fOut = new FileOutputStream(file);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -82,6 +83,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new MediaScanListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            failed = true;
         }
 
         return null;
@@ -98,6 +100,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         stickerView.H = false;
         stickerView.invalidate();
 
+        if (failed) {
+            Toast.makeText(activity, "Card could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The interstitialAd is preferred when loaded, then admobInterstitial; with neither, the
         // gallery opens at once.
         if (SelectionActivity.instance.interstitialAd.isAdLoaded()) {

@@ -164,7 +164,8 @@ public class AlbumTest {
     /** Scan requests for a deleted file (file: URI) the app broadcast. */
     private static long fileScans() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && "file".equals(i.getData().getScheme())).count();
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && "file".equals(i.getData().getScheme())
+                        && i.getData().getPath().endsWith(".jpg")).count();
     }
 
     private static String name(View item) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -125,6 +126,20 @@ public final class AppFlow {
         idle();
         assertTrue(dexter.isFinishing());
         return request.requestedPermissions;
+    }
+
+    /** An AdMob interstitial that has loaded but fails to show: the failure goes to the show callback. */
+    public static d.j.b.a.a.x.a_2 adThatFailsToShow() {
+        return new d.j.b.a.a.x.a_2() {
+            @Override
+            public void b(d.j.b.a.a.k callback) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.b(new d.j.b.a.a.a_2(0, "The ad failed to show.")));
+            }
+
+            @Override
+            public void c(Activity activity) {
+            }
+        };
     }
 
     /** Picks the named row in the language dialog that shows; returns the dialog. */

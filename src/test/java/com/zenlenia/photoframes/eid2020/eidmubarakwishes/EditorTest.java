@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
+import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.gallery;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -220,6 +222,33 @@ public class EditorTest {
         other.backButton.performClick();
         assertTrue(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void buttonsAndSaveGoOnWhenTheAdFailsToShow() {
+        Editor_Activity editor = AppFlow.editor(false, 0);
+        editor.interstitialAd = AppFlow.adThatFailsToShow();
+        editor.albumButton.performClick();
+        AppFlow.idle();
+        AppFlow.next(editor, gallery.class);
+        assertNull(editor.interstitialAd);
+
+        SelectionActivity.instance.admobInterstitial = AppFlow.adThatFailsToShow();
+        editor.saveButton.performClick();
+        AppFlow.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        AppFlow.next(editor, gallery.class);
+        assertNull(SelectionActivity.instance.admobInterstitial);
+    }
+
+    @Test
+    public void saveThatCannotWriteTellsTheUserAndStays() throws Exception {
+        Editor_Activity editor = AppFlow.editor(false, 0);
+        // A file where the album folder goes: the card cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Eid Day").createNewFile());
+        editor.saveButton.performClick();
+        AppFlow.waitFor(() -> editor.loadingView.getVisibility() == View.GONE);
+        assertEquals("Card could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

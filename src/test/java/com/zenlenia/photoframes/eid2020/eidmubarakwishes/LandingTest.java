@@ -117,6 +117,28 @@ public class LandingTest {
     }
 
     @Test
+    public void plainlyDeniedThenStartAgainAsksAgain() {
+        LandingActivity landing = AppFlow.landing();
+        landing.findViewById(R.id.btnStart).performClick();
+        AppFlow.answerPermissions(landing, false, false);
+        landing.findViewById(R.id.btnStart).performClick();
+        AppFlow.idle();
+        assertArrayEquals(AppFlow.STORAGE, AppFlow.answerPermissions(landing, true, false));
+        AppFlow.next(landing, SelectionActivity.class);
+    }
+
+    @Test
+    public void startWhenTheAdFailsToShowStillOpensSelection() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppFlow.STORAGE);
+        LandingActivity landing = AppFlow.landing();
+        landing.admobInterstitial = AppFlow.adThatFailsToShow();
+        landing.findViewById(R.id.btnStart).performClick();
+        AppFlow.idle();
+        AppFlow.next(landing, SelectionActivity.class);
+        assertNull(landing.admobInterstitial);
+    }
+
+    @Test
     public void privacyOpensPolicyPage() {
         LandingActivity landing = AppFlow.landing();
         landing.findViewById(R.id.privacy).performClick();

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -39,6 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.fragments.StickersFragment;
 
 import d.m.a.a.f_2;
 
@@ -68,6 +73,41 @@ public class PhotoStickerTest {
         AppFlow.idle();
         assertNull(editor.getFragmentManager().findFragmentByTag("sticker_fragment"));
         assertEquals(0, editor.fragmentContainer.getChildCount());
+    }
+
+    @Test
+    public void failedStickerDownloadAddsNothingAndPanelClosedMidDownloadIsLeft() throws Exception {
+        Editor_Activity editor = AppFlow.editor(false, 0);
+        ViewGroup list = openStickers(editor);
+        StickersFragment panel = editor.stickerFragment;
+        int before = centre(editor.stickerView);
+        // A link the server does not have: the panel stays open for another pick.
+        panel.adapter.items.set(1, "http://cards-host.example/stickers/missing.png");
+        AppFlow.tap(list.getChildAt(1));
+        AppFlow.waitFor(() -> !panel.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, editor.fragmentContainer.getVisibility());
+        assertNotNull(editor.getFragmentManager().findFragmentByTag("sticker_fragment"));
+
+        // Back (the dialog, then the panel) while a sticker downloads: held back until the panel is gone.
+        CountDownLatch gate = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                gate.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        AppFlow.tap(list.getChildAt(0));
+        panel.progressDialog.cancel();
+        editor.onBackPressed();
+        AppFlow.idle();
+        assertNull(editor.getFragmentManager().findFragmentByTag("sticker_fragment"));
+        gate.countDown();
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+        AppFlow.idle();
+        assertEquals(before, centre(editor.stickerView));
     }
 
     @Test

@@ -200,7 +200,7 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
             }
             if (resultCode == Activity.RESULT_OK) {
                 // result stays null when data is null; the NullPointerException from result.k then
-                // ends in the catch and nothing is added.
+                // ends in the catch, nothing is added and a toast tells the user.
                 try {
                     Uri selectedImage = result.k;
                     // Only these two categories use the cropped image; for any other category the
@@ -209,6 +209,7 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                     if (category.equals("GreetingCards")){
                         InputStream imageStream = getContentResolver().openInputStream(result.k);
                         Drawable imageToAdd = Drawable.createFromStream(imageStream, result.k.toString());
+                        imageStream.close();
                         d.o.a.a.c_2 sticker = new d.o.a.a.c_2(imageToAdd,"");
                         // Add the sticker right away once laid out, otherwise after layout
                         if (r.J(stickerView)) {
@@ -220,11 +221,13 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                     }else if (category.equals("PictureFrame")){
                         InputStream imageStream = getContentResolver().openInputStream(result.k);
                         Drawable imageToAdd = Drawable.createFromStream(imageStream, result.k.toString());
+                        imageStream.close();
                         collageView.setOnTouchListener(new ScaleRotateTouchListener());
                         collageView.setImageDrawable(imageToAdd);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, new StringBuilder("Faild to load").append(e).toString(), Toast.LENGTH_LONG).show();
                 }
             } else if (resultCode == 204) {
                 Toast.makeText(this, new StringBuilder("Faild to load").append(result.l).toString(), Toast.LENGTH_LONG).show();
@@ -251,8 +254,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
             case R.id.btnCard:
                 // The button's action is moved into a() of the callback instead of running now, so
-                // it waits for that callback. c() clears interstitialAd, so later clicks skip the
-                // ad and run the action directly. The other buttons repeat this pattern.
+                // it waits for that callback, or into b() when the ad fails to show. c() and b()
+                // clear interstitialAd, so later clicks skip the ad and run the action directly.
+                // The other buttons repeat this pattern.
                 if (interstitialAd != null) {
                     interstitialAd.c(this);
                     interstitialAd.b(new k() {
@@ -265,6 +269,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
                         @Override
                         public void b(d.j.b.a.a.a_2 adError) {
+                            // Called when fullscreen content failed to show: the action runs without it.
+                            interstitialAd = null;
+                            onBackPressed();
                         }
 
                         @Override
@@ -297,6 +304,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
                         @Override
                         public void b(d.j.b.a.a.a_2 adError) {
+                            // Called when fullscreen content failed to show: the action runs without it.
+                            interstitialAd = null;
+                            pickImageFromGallery();
                         }
 
                         @Override
@@ -378,6 +388,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
                         @Override
                         public void b(d.j.b.a.a.a_2 adError) {
+                            // Called when fullscreen content failed to show: the action runs without it.
+                            interstitialAd = null;
+                            addStickerFragment();
                         }
 
                         @Override
@@ -406,6 +419,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
                         @Override
                         public void b(d.j.b.a.a.a_2 adError) {
+                            // Called when fullscreen content failed to show: the action runs without it.
+                            interstitialAd = null;
+                            addTextFragment();
                         }
 
                         @Override
@@ -433,6 +449,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
                         @Override
                         public void b(d.j.b.a.a.a_2 adError) {
+                            // Called when fullscreen content failed to show: the action runs without it.
+                            interstitialAd = null;
+                            startActivity(new Intent(Editor_Activity.this, gallery.class));
                         }
 
                         @Override

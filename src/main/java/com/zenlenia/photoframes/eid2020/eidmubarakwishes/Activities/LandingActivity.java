@@ -155,13 +155,16 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
                             public void a() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("TAG", "The ad was dismissed.");
-                                // Permissions are requested only once the ad has been dismissed.
+                                // Permissions are requested once the ad has been dismissed.
                                 requestPermissions();
                             }
 
                             @Override
                             public void b(d.j.b.a.a.a_2 adError) {
-                                // Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show: the ad is
+                                // dropped and permissions are requested without it.
+                                admobInterstitial = null;
+                                requestPermissions();
                             }
 
                             @Override
@@ -261,12 +264,21 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
 
     }
 
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 
     public void requestPermissions() {
         // INTERNET is granted at install, so the two storage permissions decide the outcome.
         // onSameThread delivers the listener callbacks on the calling thread.
         Dexter.withActivity(this).withPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                // After a plain denial the system dialog is shown again.
+                permissionToken.continuePermissionRequest();
             }
 
             // The two checks are independent. If all are granted, SelectionActivity opens; if any

@@ -258,6 +258,12 @@ public class SelectionActivity extends d.c.a.d.b_2
         });
     }
 
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Inner class, so each instance holds its SelectionActivity.
      */

@@ -71,7 +71,7 @@ public class gallery extends d.c.a.d.b_2 {
         // Any exception from the scan or the broadcast shows the toast, and onCreate carries on.
         try {
             // The scan finishes asynchronously, and the query below does not wait for it.
-            MediaScannerConnection.scanFile(this, new String[]{String.valueOf(Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Eid Day/"))}, new String[]{".jpg"}, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory() + "/Eid Day/"}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                     Log.d("Album",
                             "onClick:Album file:/" + Environment.getExternalStorageState()
@@ -79,8 +79,8 @@ public class gallery extends d.c.a.d.b_2 {
                 }
             });
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            // This broadcast targets a different folder from the scan above.
-            intent.setData(Uri.parse(Environment.getExternalStorageDirectory() + "/Greeting Card Maker/"));
+            // The same folder as the scan above.
+            intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Eid Day/"));
             sendBroadcast(intent);
             Log.d("Album", "onClick: fragment called" + Environment.getExternalStorageState() + "/Eid Day/");
         } catch (Exception e) {
@@ -114,8 +114,8 @@ public class gallery extends d.c.a.d.b_2 {
             fileInfo.cursor = fileInfo.context.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, "_data like ? ", new String[]{"%Eid Day/%"}, "datetaken DESC");
             int dataColumn = fileInfo.cursor.getColumnIndexOrThrow("_data");
             fileInfo.images = new ArrayList<>();
-            // Rows are read until moveToNext returns false. Any exception stops the reading
-            // without a message.
+            // Rows are read until moveToNext returns false. Any exception stops the reading; the
+            // rows read so far are shown.
             while (fileInfo.cursor.moveToNext()) {
                 GalleryImage image = new GalleryImage();
                 String data = fileInfo.cursor.getString(dataColumn);
@@ -129,6 +129,14 @@ public class gallery extends d.c.a.d.b_2 {
                 fileInfo.images.add(image);
             }
         } catch (Exception e) {
+            Log.e("myfilters", "Album query failed", e);
+            if (fileInfo.images == null) {
+                fileInfo.images = images;
+            }
+        } finally {
+            if (fileInfo.cursor != null) {
+                fileInfo.cursor.close();
+            }
         }
         // Replaces the empty list created above.
         images = fileInfo.images;
