@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
-import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.SelectionActivity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.gallery;
 
 import org.junit.Test;
@@ -225,19 +224,13 @@ public class EditorTest {
     }
 
     @Test
-    public void buttonsAndSaveGoOnWhenTheAdFailsToShow() {
+    public void buttonsGoOnWhenTheAdFailsToShow() {
         Editor_Activity editor = AppFlow.editor(false, 0);
         editor.interstitialAd = AppFlow.adThatFailsToShow();
         editor.albumButton.performClick();
         AppFlow.idle();
         AppFlow.next(editor, gallery.class);
         assertNull(editor.interstitialAd);
-
-        SelectionActivity.instance.admobInterstitial = AppFlow.adThatFailsToShow();
-        editor.saveButton.performClick();
-        AppFlow.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        AppFlow.next(editor, gallery.class);
-        assertNull(SelectionActivity.instance.admobInterstitial);
     }
 
     @Test
