@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * onPreExecute prepares the views on the UI thread, doInBackground captures and writes the JPEG,
- * and onPostExecute restores the views and moves on.
+ * and onPostExecute restores the views and moves on, or says that the card could not be saved.
  */
 public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     public final Editor_Activity activity;
