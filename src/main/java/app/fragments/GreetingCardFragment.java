@@ -254,12 +254,24 @@ public class GreetingCardFragment extends m {
 
     public ArrayList<String> loadGeneralImages(String endpoint) {
         final ArrayList<String> imagesList = new ArrayList<>();
+        final SpinKitView spinner = progressView;
         Log.d(TAG, "Enter into The GEt Data from url");
         /* Prepare The Api Request */
         final d.d.b.v.f_2 request = new d.d.b.v.f_2(endpoint,
                 new d.d.b.p.b_2() {
                     @Override
-                    public void a(Object o1) {
+                    public void a(final Object o1) {
+                        // The task hands imagesList on in onPostExecute; a reply that comes first
+                        // waits for it. Nothing posted to a view that is gone runs.
+                        if (imagesList != generalImages && imagesList != languageImages) {
+                            spinner.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    a(o1);
+                                }
+                            });
+                            return;
+                        }
                         JSONArray response = (JSONArray) o1;
                         JSONArray jsonArray = null;
                         progressView.setIndeterminate(false);
@@ -339,13 +351,25 @@ public class GreetingCardFragment extends m {
      */
     public ArrayList<String> loadLanguageImages(String endpoint) {
         final ArrayList<String> imagesList = new ArrayList<>();
+        final SpinKitView spinner = progressView;
 
         Log.d(TAG, "Enter into The GEt Data from url ->" + endpoint);
         /* Prepare The Api Request */
         final d.d.b.v.f_2 request = new d.d.b.v.f_2(endpoint,
                 new d.d.b.p.b_2() {
                     @Override
-                    public void a(Object o1) {
+                    public void a(final Object o1) {
+                        // The task hands imagesList on in onPostExecute; a reply that comes first
+                        // waits for it. Nothing posted to a view that is gone runs.
+                        if (imagesList != generalImages && imagesList != languageImages) {
+                            spinner.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    a(o1);
+                                }
+                            });
+                            return;
+                        }
                         JSONArray response = (JSONArray) o1;
                         JSONArray jsonArray = null;
                         progressView.setIndeterminate(false);
