@@ -1,4 +1,4 @@
-// Stand-in for static helpers merged into b.z.a_2 (Volley queue, dialog button colours, colour-wheel renderer, tracing).
+// Stand-in for static helpers merged into b.z.a_2 (dialog button colours, colour-wheel renderer, tracing).
 package b.z;
 
 import android.content.Context;
@@ -20,9 +20,5 @@ public class a_2 {
 
     public static boolean g0() {
         return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
-    }
-
-    public static d.d.b.o t0(Context context) {
-        return new d.d.b.o(context);
     }
 }

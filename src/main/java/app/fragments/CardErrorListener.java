@@ -2,19 +2,19 @@ package app.fragments;
 
 import android.util.Log;
 
-import d.d.b.p;
-import d.d.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Logs the request error. The fragment argument is not kept.
  */
-public class CardErrorListener implements p.a_2 {
+public class CardErrorListener implements Response.ErrorListener {
 
     public CardErrorListener(PictureFrameFragment fragment) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("GreetingCardFragment", "onError Response  Api TagError : " + error.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.models.GreetingCardItem;
 
-import d.d.b.p;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses the card list response: one GreetingCardItem per array entry goes into
  * fragment.templates, and its thumbnail link goes into the shared imageUrls list.
  */
-public class CardListListener implements p.b_2 {
+public class CardListListener implements Response.Listener<JSONArray> {
 
     public final ArrayList imageUrls;
     public final PictureFrameFragment fragment;
@@ -27,10 +27,7 @@ public class CardListListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
-        // The result must be a JSONArray. Any other type throws ClassCastException, which the
-        // JSONException handler below does not catch.
-        JSONArray response = (JSONArray) result;
+    public void onResponse(JSONArray response) {
         Log.d("GreetingCardFragment", " MAIN " + response.toString());
         try {
             for (int i = 0; i < response.length(); i++) {

@@ -29,7 +29,10 @@ import app.frame.gallery.NetworkUtils;
 import app.frame.gallery.RecyclerTouchListener;
 import app.models.GreetingCardItem;
 
-import d.d.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import d.j.b.a.a.k;
 
 import java.util.ArrayList;
@@ -257,22 +260,21 @@ public class GreetingCardFragment extends m {
         final SpinKitView spinner = progressView;
         Log.d(TAG, "Enter into The GEt Data from url");
         /* Prepare The Api Request */
-        final d.d.b.v.f_2 request = new d.d.b.v.f_2(endpoint,
-                new d.d.b.p.b_2() {
+        final JsonArrayRequest request = new JsonArrayRequest(endpoint,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(final Object o1) {
+                    public void onResponse(final JSONArray response) {
                         // The task hands imagesList on in onPostExecute; a reply that comes first
                         // waits for it. Nothing posted to a view that is gone runs.
                         if (imagesList != generalImages && imagesList != languageImages) {
                             spinner.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    a(o1);
+                                    onResponse(response);
                                 }
                             });
                             return;
                         }
-                        JSONArray response = (JSONArray) o1;
                         JSONArray jsonArray = null;
                         progressView.setIndeterminate(false);
                         progressView.setVisibility(View.GONE);
@@ -332,9 +334,9 @@ public class GreetingCardFragment extends m {
                         }
                     }
                 },
-                new d.d.b.p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressView.setIndeterminate(false);
                         progressView.setVisibility(View.GONE);
 
@@ -342,7 +344,7 @@ public class GreetingCardFragment extends m {
                     }
                 });
 
-        b.z.a_2.t0(h()).a(request);
+        Volley.newRequestQueue(h()).add(request);
         return imagesList;
     }
 
@@ -355,22 +357,21 @@ public class GreetingCardFragment extends m {
 
         Log.d(TAG, "Enter into The GEt Data from url ->" + endpoint);
         /* Prepare The Api Request */
-        final d.d.b.v.f_2 request = new d.d.b.v.f_2(endpoint,
-                new d.d.b.p.b_2() {
+        final JsonArrayRequest request = new JsonArrayRequest(endpoint,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(final Object o1) {
+                    public void onResponse(final JSONArray response) {
                         // The task hands imagesList on in onPostExecute; a reply that comes first
                         // waits for it. Nothing posted to a view that is gone runs.
                         if (imagesList != generalImages && imagesList != languageImages) {
                             spinner.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    a(o1);
+                                    onResponse(response);
                                 }
                             });
                             return;
                         }
-                        JSONArray response = (JSONArray) o1;
                         JSONArray jsonArray = null;
                         progressView.setIndeterminate(false);
                         progressView.setVisibility(View.GONE);
@@ -428,9 +429,9 @@ public class GreetingCardFragment extends m {
                         }
                     }
                 },
-                new d.d.b.p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressView.setIndeterminate(false);
                         progressView.setVisibility(View.GONE);
 
@@ -438,7 +439,7 @@ public class GreetingCardFragment extends m {
                     }
                 });
 
-        b.z.a_2.t0(h()).a(request);
+        Volley.newRequestQueue(h()).add(request);
 
         return imagesList;
     }

@@ -25,7 +25,10 @@ import app.frame.gallery.NetworkUtils;
 import app.frame.gallery.RecyclerTouchListener;
 import app.models.GreetingCardItem;
 
-import d.d.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import d.j.b.a.a.k;
 
 import java.util.ArrayList;
@@ -143,10 +146,9 @@ public class PictureFrameFragment extends m {
         final ArrayList<String> imagesList = new ArrayList<>();
         Log.d("GreetingCardFragment", "Enter into The GEt Data from url");
         /* Prepare The Api Request */
-        final d.d.b.v.f_2 request = new d.d.b.v.f_2(endPoint, new d.d.b.p.b_2() {
+        final JsonArrayRequest request = new JsonArrayRequest(endPoint, new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object o1) {
-                JSONArray response = (JSONArray) o1;
+            public void onResponse(JSONArray response) {
                 JSONArray jsonArray = null;
                 Log.d("GreetingCardFragment", " MAIN " + response.toString());
                 try {
@@ -185,14 +187,14 @@ public class PictureFrameFragment extends m {
                 }
 
             }
-        }, new d.d.b.p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("GreetingCardFragment", "onError Response  Api TagError : " + error.getMessage());
             }
         });
 
-        b.z.a_2.t0(h()).a(request);
+        Volley.newRequestQueue(h()).add(request);
         return imagesList;
     }
 

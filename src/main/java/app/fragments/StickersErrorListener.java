@@ -2,10 +2,10 @@ package app.fragments;
 
 import android.util.Log;
 
-import d.d.b.p;
-import d.d.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
- public class StickersErrorListener implements p.a_2 {
+ public class StickersErrorListener implements Response.ErrorListener {
 
      public final StickersFragment fragment;
 
@@ -14,7 +14,7 @@ import d.d.b.t;
      }
 
      @Override
-     public void a(t error) {
+     public void onErrorResponse(VolleyError error) {
          // Dismisses the dialog shown before the request so it does not stay up after a failure.
          fragment.hideProgress();
          Log.d("myfilters",

@@ -20,15 +20,15 @@ import app.frame.gallery.NetworkUtils;
 import app.frame.gallery.RecyclerTouchListener;
 import app.frames.adapter.PagingStickerAdapter;
 
-import b.i.l.r;
+import androidx.core.view.ViewCompat;
 import b.o.d.m;
-import b.z.a_2;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.R;
 import com.xiaopo.flying.sticker.StickerView;
 
-import d.d.b.v.f_2;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import d.o.a.a.c_2;
 import d.o.a.a.i_2;
 
@@ -89,8 +89,8 @@ public class StickersFragment extends m {
         StickersListener listener = new StickersListener(this, imageUrls);
         StickersErrorListener errorListener = new StickersErrorListener(this);
 
-        f_2 stickerrequest = new f_2("http://cards-host.example//api/Greeting_Cards_maker/Festival/Eid_al_Adha/Eid_al_Adha_Stickers/?all=yes", listener, errorListener);
-        a_2.t0(h()).a(stickerrequest);
+        JsonArrayRequest stickerrequest = new JsonArrayRequest("http://cards-host.example//api/Greeting_Cards_maker/Festival/Eid_al_Adha/Eid_al_Adha_Stickers/?all=yes", listener, errorListener);
+        Volley.newRequestQueue(h()).add(stickerrequest);
         return inflate;
     }
 
@@ -150,7 +150,7 @@ public class StickersFragment extends m {
             c_2 drawable = new c_2(bitmapDrawable, "");
             StickerView stickerView = ((Editor_Activity)h()).stickerView;
             // add the sticker right away when the view is attached, otherwise once it is
-            if (r.J(stickerView)) {
+            if (ViewCompat.isLaidOut(stickerView)) {
                 stickerView.a(drawable, 1);
             } else {
                 stickerView.post(new i_2(stickerView, drawable, 1));

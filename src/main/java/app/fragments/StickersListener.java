@@ -5,7 +5,7 @@ import android.util.Log;
 import app.frames.adapter.PagingStickerAdapter;
 import app.models.GreetingCardItem;
 
-import d.d.b.p;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses the sticker list. It adds one card per entry to fragment.cards and one full template URL
  * per entry to imageUrls, then appends those URLs to the adapter.
  */
-public class StickersListener implements p.b_2 {
+public class StickersListener implements Response.Listener<JSONArray> {
     public final ArrayList imageUrls;
     public final StickersFragment fragment;
 
@@ -27,9 +27,7 @@ public class StickersListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
-        JSONArray response = (JSONArray) result;
-
+    public void onResponse(JSONArray response) {
         Log.d("myfilters", " MAIN in Stickers Data " + response.toString());
 
         try {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -479,10 +480,10 @@ public class TextEditFragment extends m {
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
         keyboardGroup = new h.a.a.e_2(h(), 1);
-        keyboardGroup.D = b.i.e.a_2.c(h(), R.color.white);
+        keyboardGroup.D = ContextCompat.getColor(h(), R.color.white);
 
         alignGroup = new h.a.a.e_2(h(), 1);
-        alignGroup.D = b.i.e.a_2.c(h(), R.color.white);
+        alignGroup.D = ContextCompat.getColor(h(), R.color.white);
 
         keyboardGroup.c(R.color.md_white_1000);
         keyboardGroup.e(R.color.transparent_black_hex_13);

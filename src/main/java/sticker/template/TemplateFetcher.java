@@ -6,10 +6,11 @@ import android.view.View;
 
 import com.zenlenia.photoframes.eid2020.eidmubarakwishes.Activities.Editor_Activity;
 
-import d.d.b.o;
-import d.d.b.p;
-import d.d.b.t;
-import d.d.b.v.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,17 +28,16 @@ public class TemplateFetcher {
     public void fetchTemplate(final String fileName) {
         this.editor.loadingView.setVisibility(View.VISIBLE);
         this.editor.loadingView.setIndeterminate(true);
-        o queue = b.z.a_2.t0(this.editor);
+        RequestQueue queue = Volley.newRequestQueue(this.editor);
         Log.d("GreetingCardFragment", "file name is : " + fileName);
         StringBuilder sb = new StringBuilder();
         sb.append("http://templates.example/");
         sb.append(fileName);
         String url = sb.toString();
         Log.d("GreetingCardFragment", "file name is : " + url);
-        queue.a(new g_2(url, new p.b_2() {
+        queue.add(new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
-            public void a(Object response) {
-                JSONObject responseJson = (JSONObject) response;
+            public void onResponse(JSONObject responseJson) {
                 try {
                     JSONArray templateArray = responseJson.getJSONArray("template");
                     try {
@@ -60,9 +60,9 @@ public class TemplateFetcher {
                     editor.loadingView.setIndeterminate(false);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("GreetingCardFragment", "onError Response  Api TagError : " + error.getMessage());
                 error.printStackTrace();
                 try {

@@ -2,6 +2,8 @@ package app.multikey.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
     public interface Poolable {
         PoolStateVerifier getPoolState();
@@ -16,25 +18,25 @@ public final class FactoryPools {
     }
 
     /**
-     * Wraps another pool: b() takes from it and builds a new instance when it yields null; a()
-     * flags and resets an instance before handing it back.
+     * Wraps another pool: acquire() takes from it and builds a new instance when it yields null;
+     * release() flags and resets an instance before handing it back.
      */
-    public static final class ResettingPool<T> implements b.i.k.c_2<T> {
-        public final b.i.k.c_2<T> pool;
+    public static final class ResettingPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
 
         public final Factory<T> factory;
 
         public final Resetter<T> resetter;
 
-        public ResettingPool(b.i.k.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T result = this.pool.b();
+        public T acquire() {
+            T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
                 // The message is built only when verbose logging is on for this tag.
@@ -53,14 +55,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The released flag is set before reset runs; the wrapped pool's answer is returned
             // unchanged.
             if (instance instanceof Poolable) {
                 ((PoolStateVerifier.DefaultStateVerifier) ((Poolable) instance).getPoolState()).isReleased = true;
             }
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 
@@ -68,8 +70,8 @@ public final class FactoryPools {
      * The unchecked cast holds because EMPTY_RESETTER never reads its argument.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> b.i.k.c_2<T> createPool(int size, Factory<T> factory) {
-        b.i.k.e_2<T> pool = new b.i.k.e_2<>(size);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
         return new ResettingPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import androidx.core.util.Pools;
+
 import app.multikey.MultiClassKey;
 import app.multikey.pool.FactoryPools;
 import app.multikey.pool.PoolStateVerifier;
@@ -64,18 +66,18 @@ public class LibraryPartsTest {
     @Test
     public void poolCreatesWhenEmptyAndHandsBackReleased() {
         int[] made = {0};
-        b.i.k.c_2<Item> pool = FactoryPools.createPool(2, () -> {
+        Pools.Pool<Item> pool = FactoryPools.createPool(2, () -> {
             made[0]++;
             return new Item();
         });
-        Item first = pool.b();
-        Item second = pool.b();
+        Item first = pool.acquire();
+        Item second = pool.acquire();
         assertNotSame(first, second);
         assertEquals(2, made[0]);
         assertFalse(first.state.isReleased);
-        assertTrue(pool.a(first));
+        assertTrue(pool.release(first));
         assertTrue(first.state.isReleased);
-        assertSame(first, pool.b());
+        assertSame(first, pool.acquire());
         assertFalse(first.state.isReleased);
         assertEquals(2, made[0]);
     }

@@ -27,7 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.i.l.r;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import b.o.d.c0;
 import b.o.d.l0;
 
@@ -212,7 +213,7 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                         imageStream.close();
                         d.o.a.a.c_2 sticker = new d.o.a.a.c_2(imageToAdd,"");
                         // Add the sticker right away once laid out, otherwise after layout
-                        if (r.J(stickerView)) {
+                        if (ViewCompat.isLaidOut(stickerView)) {
                             stickerView.a(sticker, 1);
                         } else {
                             stickerView.post(new d.o.a.a.i_2(stickerView, sticker, 1));
@@ -480,14 +481,14 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
 
 
                 dialog.w0 = e.a.a.a.h.a_2.DEBUG;
-                dialog.z0 = b.i.e.a_2.c(this, R.color.blue);
-                dialog.y0 = b.i.e.a_2.c(this, R.color.White);
+                dialog.z0 = ContextCompat.getColor(this, R.color.blue);
+                dialog.y0 = ContextCompat.getColor(this, R.color.White);
                 dialog.x0 = getString(R.string.buttonsdo_help);
                 dialog.C0 = getString(R.string.gotit_help);
-                dialog.B0 = b.i.e.a_2.c(this, R.color.white);
-                dialog.D0 = b.i.e.a_2.c(this, R.color.white);
-                dialog.z0 = b.i.e.a_2.c(this, R.color.white);
-                dialog.A0 = b.i.e.a_2.c(this, R.color.helpbackground);
+                dialog.B0 = ContextCompat.getColor(this, R.color.white);
+                dialog.D0 = ContextCompat.getColor(this, R.color.white);
+                dialog.z0 = ContextCompat.getColor(this, R.color.white);
+                dialog.A0 = ContextCompat.getColor(this, R.color.helpbackground);
 
                 // Show the dialog depending on its presentation option and the stored version
                 switch (dialog.w0.ordinal()) {
