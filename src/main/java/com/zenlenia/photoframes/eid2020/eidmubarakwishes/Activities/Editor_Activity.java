@@ -61,6 +61,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Editor screen: shows a downloaded card or template and lets the user add stickers, text and a
  * cropped gallery photo, then share or save the result.
@@ -509,22 +512,21 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                             int currentVersionCode = packageInfo.versionCode;
 
-                            // versionName is split on dots, empty parts and parts rejected by
-                            // g.e.f_2.a are dropped, and the first two are read as major and
+                            // versionName is split on dots, empty and blank parts are dropped,
+                            // and the first two are read as major and
                             // minor. Example: "2.5.1" gives major 2 and minor 5. A remaining part
                             // that is not an integer makes parseInt throw, and the catch below
                             // skips the dialog.
-                            List<String> version = new g.e.a_2("\\.").a(packageInfo.versionName, 0);
+                            List<String> version = new Regex("\\.").split(packageInfo.versionName, 0);
 
-                            ArrayList arrayList = new ArrayList();
-                            for (Object obj : version) {
-                                String part = (String) obj;
-                                if (part.length() != 0 && !g.e.f_2.a(part)) {
-                                    arrayList.add(obj);
+                            ArrayList<String> versionParts = new ArrayList<>();
+                            for (String part : version) {
+                                if (part.length() != 0 && !StringsKt.isBlank(part)) {
+                                    versionParts.add(part);
                                 }
                             }
-                            int currentMajorVersion = arrayList.size() >= 1 ? Integer.parseInt((String) arrayList.get(0)) : 0;
-                            int currentMinorVersion = arrayList.size() >= 2 ? Integer.parseInt((String) arrayList.get(1)) : 0;
+                            int currentMajorVersion = versionParts.size() >= 1 ? Integer.parseInt(versionParts.get(0)) : 0;
+                            int currentMinorVersion = versionParts.size() >= 2 ? Integer.parseInt(versionParts.get(1)) : 0;
                             // Before the first save this is "", which leaves both last versions at
                             // 0, so any major or minor above 0 counts as newer.
                             String lastVersionName = PreferenceManager.getDefaultSharedPreferences(this).getString("LAST_VERSION_NAME", "");
@@ -532,17 +534,16 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                             int lastMinorVersion = 0;
 
                             if (lastVersionName != null) {
-                                List<String> version1 = new g.e.a_2("\\.").a(lastVersionName, 0);
+                                List<String> lastVersion = new Regex("\\.").split(lastVersionName, 0);
 
-                                ArrayList arrayList2 = new ArrayList();
-                                for (Object obj : version1) {
-                                    String part = (String) obj;
-                                    if (part.length() != 0 && !g.e.f_2.a(part)) {
-                                        arrayList2.add(obj);
+                                ArrayList<String> lastVersionParts = new ArrayList<>();
+                                for (String part : lastVersion) {
+                                    if (part.length() != 0 && !StringsKt.isBlank(part)) {
+                                        lastVersionParts.add(part);
                                     }
                                 }
-                                lastMajorVersion = arrayList2.size() >= 1 ? Integer.parseInt((String) arrayList2.get(0)) : 0;
-                                lastMinorVersion = arrayList2.size() >= 2 ? Integer.parseInt((String) arrayList2.get(1)) : 0;
+                                lastMajorVersion = lastVersionParts.size() >= 1 ? Integer.parseInt(lastVersionParts.get(0)) : 0;
+                                lastMinorVersion = lastVersionParts.size() >= 2 ? Integer.parseInt(lastVersionParts.get(1)) : 0;
                             }
                             // This path compares and stores only the version code. In the other
                             // path && binds tighter than ||, so a rise in either the major or the
