@@ -53,7 +53,7 @@ import d.c.a.d.b_2;
 import d.j.b.a.a.j_2;
 import d.j.b.a.a.k;
 import d.m.a.a.d_2;
-import app.resources.e_2;
+import app.resources.HelpDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -140,8 +140,8 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
      */
     public final void addTextFragment() {
         textFragment = new TextFragment(Editor_Activity.this,"",true,false);
-        c0 manager2 = y();
-        l0 transaction = new b.o.d.a_2(manager2);
+        c0 manager = y();
+        l0 transaction = new b.o.d.a_2(manager);
         transaction.g(R.id.textFramelayout, textFragment, "text_fragment");
         transaction.c(null);
         transaction.d();
@@ -472,7 +472,7 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                 break;
             case R.id.btnhelp:
                 //Show Help Dialog
-                e_2 dialog = e_2.H0(
+                HelpDialog dialog = HelpDialog.newInstance(
                         new e.a.a.a.g.a_2(getString(R.string.save),getString(R.string.save_help),R.drawable.ic_noun_save),
                         new e.a.a.a.g.a_2(getString(R.string.share_),getString(R.string.share_help),R.drawable.ic_noun_share),
                         new e.a.a.a.g.a_2(getString(R.string.back),getString(R.string.back_help),R.drawable.ic_arrow_back),
@@ -483,24 +483,23 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                         new e.a.a.a.g.a_2(getString(R.string.album),getString(R.string.album_help),R.drawable.ic_album));
 
 
-                dialog.w0 = e.a.a.a.h.a_2.DEBUG;
-                dialog.z0 = ContextCompat.getColor(this, R.color.blue);
-                dialog.y0 = ContextCompat.getColor(this, R.color.White);
-                dialog.x0 = getString(R.string.buttonsdo_help);
-                dialog.C0 = getString(R.string.gotit_help);
-                dialog.B0 = ContextCompat.getColor(this, R.color.white);
-                dialog.D0 = ContextCompat.getColor(this, R.color.white);
-                dialog.z0 = ContextCompat.getColor(this, R.color.white);
-                dialog.A0 = ContextCompat.getColor(this, R.color.helpbackground);
+                dialog.presentationOption = e.a.a.a.h.a_2.DEBUG;
+                dialog.itemTitleColor = ContextCompat.getColor(this, R.color.blue);
+                dialog.titleColor = ContextCompat.getColor(this, R.color.White);
+                dialog.titleText = getString(R.string.buttonsdo_help);
+                dialog.buttonText = getString(R.string.gotit_help);
+                dialog.itemContentColor = ContextCompat.getColor(this, R.color.white);
+                dialog.buttonBackgroundColor = ContextCompat.getColor(this, R.color.white);
+                dialog.itemTitleColor = ContextCompat.getColor(this, R.color.white);
+                dialog.backgroundColor = ContextCompat.getColor(this, R.color.helpbackground);
 
                 // Show the dialog depending on its presentation option and the stored version
-                switch (dialog.w0.ordinal()) {
+                switch (dialog.presentationOption.ordinal()) {
                     // Ordinal 0 shows the dialog on every click, ordinal 3 never shows it, and any
                     // other value shows it only when the stored version data says the app was
                     // updated.
                     case 0:
-                        c0 supportFragmentManager = y();
-                        dialog.G0(supportFragmentManager, dialog.E0);
+                        dialog.show(y(), dialog.tag);
                         break;
 
 
@@ -550,10 +549,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                             // minor number qualifies, the version code must also have grown, and
                             // the name is stored as major.minor, e.g. "2.5", which the next
                             // comparison reads back.
-                            if (dialog.w0 == e.a.a.a.h.a_2.ALWAYS) {
+                            if (dialog.presentationOption == e.a.a.a.h.a_2.ALWAYS) {
                                 if (currentVersionCode >= 0 && currentVersionCode > savedVersionCode) {
-                                    c0 supportFragmentManager1 = y();
-                                    dialog.G0(supportFragmentManager1, dialog.E0);
+                                    dialog.show(y(), dialog.tag);
                                     PreferenceManager.getDefaultSharedPreferences(this)
                                             .edit()
                                             .putInt("LAST_VERSION_CODE", currentVersionCode)
@@ -561,8 +559,7 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                                 }
                             } else if (currentMajorVersion >= 0 && currentMajorVersion > lastMajorVersion || (currentMinorVersion >= 0 && currentMinorVersion > lastMinorVersion)) {
                                 if (currentVersionCode >= 0 && savedVersionCode >= 0 && currentVersionCode > savedVersionCode) {
-                                    c0 supportFragmentManager2 = y();
-                                    dialog.G0(supportFragmentManager2, dialog.E0);
+                                    dialog.show(y(), dialog.tag);
                                     PreferenceManager.getDefaultSharedPreferences(this)
                                             .edit()
                                             .putInt("LAST_VERSION_CODE", currentVersionCode)
@@ -646,11 +643,11 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
         adView.setAdSize(d.j.b.a.a.f_2.a(this, adWidth));
         adView.a(adRequest);
 
-        d.j.b.a.a.e_2.a_2 builder1 = new d.j.b.a.a.e_2.a_2();
+        d.j.b.a.a.e_2.a_2 interstitialRequestBuilder = new d.j.b.a.a.e_2.a_2();
 
-        final d.j.b.a.a.e_2 adRequest1 = new d.j.b.a.a.e_2(builder1);
+        final d.j.b.a.a.e_2 interstitialRequest = new d.j.b.a.a.e_2(interstitialRequestBuilder);
 
-        d.j.b.a.a.x.a_2.a(this, getResources().getString(R.string.int_editor_screen), adRequest1,
+        d.j.b.a.a.x.a_2.a(this, getResources().getString(R.string.int_editor_screen), interstitialRequest,
                 new EditorAdLoadCallback(this));
         Intent passedIntent = getIntent();
         // The activity must be started with extras holding JSONLINK and CATEGORY; without extras

@@ -13,32 +13,27 @@ import android.widget.TextView;
 
 /**
  * The help dialog: a title, one row per item (icon, title, text) and a button that closes it.
- * Colours: y0 title, z0 item titles, B0 item texts, A0 background and button text, D0 button background.
  */
-public class e_2 extends b.o.d.l {
+public class HelpDialog extends b.o.d.l {
     public e.a.a.a.g.a_2[] items;
-    public e.a.a.a.h.a_2 w0 = e.a.a.a.h.a_2.IF_NEEDED;
-    public String x0, C0;
-    public int y0, z0, A0, B0, D0;
-    public String E0 = "e_2";
+    public e.a.a.a.h.a_2 presentationOption = e.a.a.a.h.a_2.IF_NEEDED;
+    public String titleText, buttonText;
+    public int titleColor, itemTitleColor, backgroundColor, itemContentColor, buttonBackgroundColor;
+    public String tag = "HelpDialog";
 
-    public static e_2 H0(e.a.a.a.g.a_2... items) {
-        e_2 dialog = new e_2();
+    public static HelpDialog newInstance(e.a.a.a.g.a_2... items) {
+        HelpDialog dialog = new HelpDialog();
         dialog.items = items;
         return dialog;
-    }
-
-    public void G0(b.o.d.c0 fragmentManager, String tag) {
-        show(fragmentManager, tag);
     }
 
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(h());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(A0);
+        root.setBackgroundColor(backgroundColor);
         root.setPadding(32, 32, 32, 32);
-        root.addView(text(x0, y0, 22));
+        root.addView(text(titleText, titleColor, 22));
         LinearLayout rows = new LinearLayout(h());
         rows.setOrientation(LinearLayout.VERTICAL);
         for (e.a.a.a.g.a_2 item : items) {
@@ -51,8 +46,8 @@ public class e_2 extends b.o.d.l {
             LinearLayout texts = new LinearLayout(h());
             texts.setOrientation(LinearLayout.VERTICAL);
             texts.setPadding(24, 0, 0, 0);
-            texts.addView(text(item.a, z0, 18));
-            texts.addView(text(item.b, B0, 14));
+            texts.addView(text(item.a, itemTitleColor, 18));
+            texts.addView(text(item.b, itemContentColor, 14));
             row.addView(texts);
             rows.addView(row);
         }
@@ -60,9 +55,9 @@ public class e_2 extends b.o.d.l {
         scroll.addView(rows);
         root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
         Button button = new Button(h());
-        button.setText(C0);
-        button.setTextColor(A0);
-        button.setBackgroundColor(D0);
+        button.setText(buttonText);
+        button.setTextColor(backgroundColor);
+        button.setBackgroundColor(buttonBackgroundColor);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
