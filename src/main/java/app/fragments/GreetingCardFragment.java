@@ -445,24 +445,24 @@ public class GreetingCardFragment extends m {
     }
 
 
-    public static void openEditor(GreetingCardFragment Obj, int position) {
+    public static void openEditor(GreetingCardFragment fragment, int position) {
         try {
-            Log.d(TAG, "startActivityOnPositon: Model size is -> " + Obj.templates.size());
+            Log.d(TAG, "startActivityOnPositon: Model size is -> " + fragment.templates.size());
             Log.d(TAG, "startActivityOnPositon: Clicked position -> " + position);
 
             Bundle bundle = new Bundle();
-            String JsonLink = Obj.templates.get(position).jsonEndPoint;
+            String jsonLink = fragment.templates.get(position).jsonEndPoint;
 
-            Intent intent = new Intent(Obj.h(), Editor_Activity.class);
-            intent.putExtra("JSONLINK", JsonLink);
+            Intent intent = new Intent(fragment.h(), Editor_Activity.class);
+            intent.putExtra("JSONLINK", jsonLink);
             intent.putExtra("CATEGORY", "GreetingCards");
 
             bundle.putString("item_id", "Card Position : " + position);
             bundle.putString("content_type", "Selected Greeting Card");
 
-            Obj.analytics.a.e(null, "select_content", bundle, false, true,null);
+            fragment.analytics.a.e(null, "select_content", bundle, false, true,null);
 
-            Obj.B0(intent);
+            fragment.B0(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -198,23 +198,23 @@ public class PictureFrameFragment extends m {
         return imagesList;
     }
 
-    public static void openEditor(PictureFrameFragment Obj, int position) {
+    public static void openEditor(PictureFrameFragment fragment, int position) {
         try {
-            Log.d("GreetingCardFragment", "startActivityOnPositon: Model size is -> " + Obj.templates.size());
+            Log.d("GreetingCardFragment", "startActivityOnPositon: Model size is -> " + fragment.templates.size());
 
             Bundle bundle = new Bundle();
-            String JsonLink = Obj.templates.get(position).jsonEndPoint;
+            String jsonLink = fragment.templates.get(position).jsonEndPoint;
 
-            Intent intent = new Intent(Obj.h(), Editor_Activity.class);
-            intent.putExtra("JSONLINK", JsonLink);
+            Intent intent = new Intent(fragment.h(), Editor_Activity.class);
+            intent.putExtra("JSONLINK", jsonLink);
             intent.putExtra("CATEGORY", "PictureFrame");
 
             bundle.putString("item_id", "Selected picture frame : " + position);
             bundle.putString("content_type", "selected picture frame");
 
-            Obj.analytics.a.e(null, "select_content", bundle, false, true,null);
+            fragment.analytics.a.e(null, "select_content", bundle, false, true,null);
 
-            Obj.B0(intent);
+            fragment.B0(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

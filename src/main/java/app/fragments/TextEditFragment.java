@@ -112,7 +112,7 @@ public class TextEditFragment extends m {
     public int typefaceStyle = Typeface.NORMAL;
 
     // fragment for edittext
-    public TextFragment tf;
+    public TextFragment textFragment;
 
     /**
      * Each name has six underscore-separated fields. The invert handler splits on "_", reads
@@ -240,59 +240,59 @@ public class TextEditFragment extends m {
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_btn_add_text, container, false);
 
-        invert = (TextView) v.findViewById(R.id.invert);
-        enterTextButton = (Button) v.findViewById(R.id.entertext_);
-        textColorStroke = (CheckBox) v.findViewById(R.id.text_color_stroke_checkBox);
-        bg_checkBox = (CheckBox) v.findViewById(R.id.check_nocolor_);
-        bgOkButton = (Button) v.findViewById(R.id.Background_okbtn_);
-        bgOkLayout = (LinearLayout) v.findViewById(R.id.btnoklayout_forBG_);
+        invert = v.findViewById(R.id.invert);
+        enterTextButton = v.findViewById(R.id.entertext_);
+        textColorStroke = v.findViewById(R.id.text_color_stroke_checkBox);
+        bg_checkBox = v.findViewById(R.id.check_nocolor_);
+        bgOkButton = v.findViewById(R.id.Background_okbtn_);
+        bgOkLayout = v.findViewById(R.id.btnoklayout_forBG_);
         edgeSeekBar = v.findViewById(R.id.new_seek_bar_edge_);
         // The "0" pattern shows the indicator value as a whole number.
         edgeSeekBar.setIndicatorTextDecimalFormat("0");
         transparencySeekBar = v.findViewById(R.id.new_seek_bar_transparency_);
         transparencySeekBar.setIndicatorTextDecimalFormat("0");
-        fontColorOkLayout = (LinearLayout) v.findViewById(R.id.btnoklayout_for_font_color_);
-        fontColorOkButton = (Button) v.findViewById(R.id.btnok_for_font_color_);
+        fontColorOkLayout = v.findViewById(R.id.btnoklayout_for_font_color_);
+        fontColorOkButton = v.findViewById(R.id.btnok_for_font_color_);
 
         new SparseArray<>();
 
-        bottomButtonsLayout = (LinearLayout) v.findViewById(R.id.buttomButtons_);
-        styleLayout = (LinearLayout) v.findViewById(R.id.stylebuttonlayout_);
-        useredit = (RelativeLayout) v.findViewById(R.id.EditText__);
-        editTextBoxLayout = (LinearLayout) v.findViewById(R.id.Edittextboxlayout_);
-        fontListLayout = (LinearLayout) v.findViewById(R.id.RecyclerView_layout_);
-        txtblyt_txtClrwindow = (LinearLayout) v.findViewById(R.id.textcolorlayout_);
-        alphaLayout = (LinearLayout) v.findViewById(R.id.textColor_layout);
-        strokeLayout = (LinearLayout) v.findViewById(R.id.textStroke_layout_);
-        strokeColorSlider = (ColorSlider) v.findViewById(R.id.colorslider_txt_Stroke);
-        btnOkLayout = (LinearLayout) v.findViewById(R.id.btnoklayout_);
-        bgsettingslayout = (RelativeLayout) v.findViewById(R.id.layout_txtbg_);
-        fontsRecyclrVew = (RecyclerView) v.findViewById(R.id.recyclerview_for_fonts_);
+        bottomButtonsLayout = v.findViewById(R.id.buttomButtons_);
+        styleLayout = v.findViewById(R.id.stylebuttonlayout_);
+        useredit = v.findViewById(R.id.EditText__);
+        editTextBoxLayout = v.findViewById(R.id.Edittextboxlayout_);
+        fontListLayout = v.findViewById(R.id.RecyclerView_layout_);
+        txtblyt_txtClrwindow = v.findViewById(R.id.textcolorlayout_);
+        alphaLayout = v.findViewById(R.id.textColor_layout);
+        strokeLayout = v.findViewById(R.id.textStroke_layout_);
+        strokeColorSlider = v.findViewById(R.id.colorslider_txt_Stroke);
+        btnOkLayout = v.findViewById(R.id.btnoklayout_);
+        bgsettingslayout = v.findViewById(R.id.layout_txtbg_);
+        fontsRecyclrVew = v.findViewById(R.id.recyclerview_for_fonts_);
 
-        quotesAddButton = (Button) v.findViewById(R.id.btnquotesadd_);
+        quotesAddButton = v.findViewById(R.id.btnquotesadd_);
 
-        textEdit = (EditText) v.findViewById(R.id.edit_Dialog_text_);
-        editDialogOkButton = (Button) v.findViewById(R.id.edit_Dialog_okbtn_);
+        textEdit = v.findViewById(R.id.edit_Dialog_text_);
+        editDialogOkButton = v.findViewById(R.id.edit_Dialog_okbtn_);
 
-        underlineButton = (Button) v.findViewById(R.id.btnunderline_);
-        alignLeftButton = (Button) v.findViewById(R.id.btn_leftalign_);
-        alignCenterButton = (Button) v.findViewById(R.id.btncenterralign_);
-        boldButton = (Button) v.findViewById(R.id.btnBold_);
-        italicButton = (Button) v.findViewById(R.id.btnItalic_);
+        underlineButton = v.findViewById(R.id.btnunderline_);
+        alignLeftButton = v.findViewById(R.id.btn_leftalign_);
+        alignCenterButton = v.findViewById(R.id.btncenterralign_);
+        boldButton = v.findViewById(R.id.btnBold_);
+        italicButton = v.findViewById(R.id.btnItalic_);
 
-        urduKeyboardButton = (Button) v.findViewById(R.id.urdukeyboard_);
-        textButton = (Button) v.findViewById(R.id.btnText_);
+        urduKeyboardButton = v.findViewById(R.id.urdukeyboard_);
+        textButton = v.findViewById(R.id.btnText_);
 
 
-        fontsButton = (Button) v.findViewById(R.id.btnFonts_);
+        fontsButton = v.findViewById(R.id.btnFonts_);
 
-        colorPickerButton = (Button) v.findViewById(R.id.colorpicker_);
-        alphaSlider = (ColorSlider) v.findViewById(R.id.colorslider_txt_);
-        textColorButton = (Button) v.findViewById(R.id.text_color_);
+        colorPickerButton = v.findViewById(R.id.colorpicker_);
+        alphaSlider = v.findViewById(R.id.colorslider_txt_);
+        textColorButton = v.findViewById(R.id.text_color_);
 
-        bgButton = (Button) v.findViewById(R.id.background_);
-        textColorLayout = (ColorSlider) v.findViewById(R.id.txtbg_color_);
-        bgColorImage = (ImageView) v.findViewById(R.id.chk_bgcolor_);
+        bgButton = v.findViewById(R.id.background_);
+        textColorLayout = v.findViewById(R.id.txtbg_color_);
+        bgColorImage = v.findViewById(R.id.chk_bgcolor_);
         radiusSeekBar = (SeekBar) v
                 .findViewById(R.id.sb_txtbg_radius_);
         textColorOptionsLayout = (SeekBar) v
@@ -347,7 +347,7 @@ public class TextEditFragment extends m {
 
         backgroundLayout = v.findViewById(R.id.background_layout);
         bgTabs = v.findViewById(R.id.backgound_tablayout);
-        bgImagesLayout = (LinearLayout) v.findViewById(R.id.backgroud_Images_layout);
+        bgImagesLayout = v.findViewById(R.id.backgroud_Images_layout);
         txtColorTabs = v.findViewById(R.id.textColor_tablayout);
         bg_images = v.findViewById(R.id.background_images_recyclerView);
         // The grid shows five frames per row.
@@ -564,10 +564,10 @@ public class TextEditFragment extends m {
                 editor.isBusy = true;
                 Log.d("myfilters", "fragment enter teext button clicked");
                 // The text fragment starts from the current photo view's text.
-                tf = new TextFragment(editor, editor.photoViews[editor.currentIndex].gettext(), false, false);
+                textFragment = new TextFragment(editor, editor.photoViews[editor.currentIndex].gettext(), false, false);
                 c0 manager = h().y();
                 l0 transaction = new b.o.d.a_2(manager);
-                transaction.g(R.id.textFramelayout, tf, "text_fragment");
+                transaction.g(R.id.textFramelayout, textFragment, "text_fragment");
                 transaction.c(null);
                 transaction.d();
                 // All other panels are hidden so only the style row stays visible while the text
@@ -1135,7 +1135,7 @@ public class TextEditFragment extends m {
                 editor.photoViews[editor.currentIndex].setTextColor(color);
                 editor.photoViews[editor.currentIndex].textPaint.setShader(null);
                 editor.photoViews[editor.currentIndex].setText_fill_type("c");
-                editor.photoViews[editor.currentIndex].setText_fill(String.format("%06X", Integer.valueOf(color & 0xffffff)));
+                editor.photoViews[editor.currentIndex].setText_fill(String.format("%06X", color & 0xffffff));
             }
         });
 
@@ -1176,7 +1176,7 @@ public class TextEditFragment extends m {
                         editor.photoViews[editor.currentIndex].setTextColor(color);
                         editor.photoViews[editor.currentIndex].textPaint.setShader(null);
                         editor.photoViews[editor.currentIndex].setText_fill_type("c");
-                        editor.photoViews[editor.currentIndex].setText_fill(String.format("%06X", Integer.valueOf(color & 0xffffff)));
+                        editor.photoViews[editor.currentIndex].setText_fill(String.format("%06X", color & 0xffffff));
                     }
                 };
                 AlertController.b_2 okParams = colorPicker.a.a;

@@ -89,16 +89,16 @@ public class ElementDrawer {
 
     public void drawText(JSONObject textJson) throws JSONException {
         int fontStyle;
-        float rotateAngle = (float) textJson.getLong("rotate_angle");
-        String outlineColor = String.format("%06X", new Object[]{Integer.valueOf(textJson.getInt("text_outline_color") & 0xffffff)});
-        float shadowRadius = (float) textJson.getLong("shadow_radius");
+        float rotateAngle = textJson.getLong("rotate_angle");
+        String outlineColor = String.format("%06X", textJson.getInt("text_outline_color") & 0xffffff);
+        float shadowRadius = textJson.getLong("shadow_radius");
         Align align = Align.LEFT;
         String text = textJson.getString("text");
         String font = textJson.getString("font");
         String textFillType = textJson.getString("text_fill_type");
         String textFill = textJson.getString("text_fill").replace("#", "");
-        float left = ((float) Math.round((((float) Float.parseFloat(textJson.getString("left"))) * imageWidth) / 100.0f)) + offsetX;
-        float top = ((float) Math.round((((float) Float.parseFloat(textJson.getString("top"))) * imageHeight) / 100.0f)) + offsetY;
+        float left = ((float) Math.round((Float.parseFloat(textJson.getString("left")) * imageWidth) / 100.0f)) + offsetX;
+        float top = ((float) Math.round((Float.parseFloat(textJson.getString("top")) * imageHeight) / 100.0f)) + offsetY;
         Log.d("myfilters", "value of text : " + text);
         Log.d("myfilters", "value of font : " + font);
         Log.d("myfilters", "value of fill type : " + textFillType);
@@ -195,7 +195,7 @@ public class ElementDrawer {
                 this.editor.photoViews[this.editor.currentIndex].setBg_img(false);
                 this.editor.photoViews[this.editor.currentIndex].setBgColorChk(true);
                 this.editor.photoViews[this.editor.currentIndex].setsolidcolorenable(true);
-                this.editor.photoViews[this.editor.currentIndex].bgColor = Color.parseColor("#" + String.format("%06X", new Object[]{Integer.valueOf(textJson.getInt("bg_fill") & 0xffffff)}));
+                this.editor.photoViews[this.editor.currentIndex].bgColor = Color.parseColor("#" + String.format("%06X", textJson.getInt("bg_fill") & 0xffffff));
                 this.editor.photoViews[this.editor.currentIndex].setTxtbgRadiusProgress(textJson.getInt("bg_radius"));
                 this.editor.photoViews[this.editor.currentIndex].bgAlpha = 255 - ((Math.round(textJson.getInt("bg_alpha")) * 255) / 100);
                 this.editor.photoViews[this.editor.currentIndex].setTxtbgAlphaProgress(textJson.getInt("bg_alpha"));
@@ -227,23 +227,22 @@ public class ElementDrawer {
         Rect rect = new Rect(Math.round((((float) textJson.getInt("rectleft")) * this.imageWidth) / 100.0f), Math.round((((float) textJson.getInt("recttop")) * this.imageHeight) / 100.0f), Math.round((((float) textJson.getInt("rectright")) * this.imageWidth) / 100.0f), Math.round((((float) textJson.getInt("rectbottom")) * this.imageHeight) / 100.0f));
         Log.d("vals", this.imageWidth + ",,,," + rect.width());
         Paint textPaint = this.editor.photoViews[this.editor.currentIndex].paint;
-        float width = (float) rect.width();
+        float width = rect.width();
         String layerText = this.editor.photoViews[this.editor.currentIndex].text;
-        ArrayList arrayList = new ArrayList();
-        arrayList.clear();
+        ArrayList<String> textLines = new ArrayList<>();
         String[] lines = layerText.split("\n");
         for (String line : lines) {
-            arrayList.add(line);
+            textLines.add(line);
         }
-        int longestLength = ((String) arrayList.get(0)).length();
+        int longestLength = textLines.get(0).length();
         int longestIndex = 0;
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (((String) arrayList.get(i)).length() > longestLength) {
-                longestLength = ((String) arrayList.get(i)).length();
+        for (int i = 0; i < textLines.size(); i++) {
+            if (textLines.get(i).length() > longestLength) {
+                longestLength = textLines.get(i).length();
                 longestIndex = i;
             }
         }
-        String longestLine = (String) arrayList.get(longestIndex);
+        String longestLine = textLines.get(longestIndex);
         TextLayer textLayer = this.editor.photoViews[this.editor.currentIndex];
         float textSize = textPaint.getTextSize();
         textPaint.setTextSize(textSize);

@@ -51,7 +51,7 @@ public class TemplateFetcher {
                     JSONArray textViews = templateArray.getJSONObject(0).getJSONArray(templateSections[2]);
                     JSONArray background = templateArray.getJSONObject(0).getJSONArray(templateSections[3]);
                     ElementDrawer elementDrawer = new ElementDrawer(editor);
-                    new BackgroundLoadTask(elementDrawer, background, shapes, textViews).execute(new Void[0]);
+                    new BackgroundLoadTask(elementDrawer, background, shapes, textViews).execute();
                     editor.loadingView.setVisibility(View.GONE);
                     editor.loadingView.setIndeterminate(false);
                 } catch (Exception e) {

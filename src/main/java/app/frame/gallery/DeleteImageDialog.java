@@ -76,11 +76,11 @@ public class DeleteImageDialog extends l {
 
     @Override
     public void i0(View view, Bundle savedInstanceState) {
-        closeButton = (ImageView) view.findViewById(R.id.__btnbackid_);
-        imageView = (ImageView) view.findViewById(R.id.delete_img);
-        deleteButton = (Button) view.findViewById(R.id.btndelete);
-        shareButton = (Button) view.findViewById(R.id.btnshareimage);
-        cardLayout = (LinearLayout) view.findViewById(R.id.viewDialogue);
+        closeButton = view.findViewById(R.id.__btnbackid_);
+        imageView = view.findViewById(R.id.delete_img);
+        deleteButton = view.findViewById(R.id.btndelete);
+        shareButton = view.findViewById(R.id.btnshareimage);
+        cardLayout = view.findViewById(R.id.viewDialogue);
 
         // The preview comes from the item's uri, but deletion uses its url path. Both must refer
         // to the same image.

@@ -93,7 +93,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.text_view);
+            nameView = itemView.findViewById(R.id.text_view);
         }
     }
 

@@ -74,7 +74,7 @@ public class GreetingAdapter extends RecyclerView.Adapter {
 
         public GreetingViewHolder(View itemView) {
             super(itemView);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

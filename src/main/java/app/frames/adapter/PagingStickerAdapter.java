@@ -25,7 +25,7 @@ public class PagingStickerAdapter extends RecyclerView.Adapter {
     public ActionListener loadMoreListener;
     public boolean loading;
     public int threshold = 5;
-    public int firstVisiblePosition;
+    public int totalItemCount;
     public int lastPosition;
 
 
@@ -36,9 +36,9 @@ public class PagingStickerAdapter extends RecyclerView.Adapter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 
-                firstVisiblePosition = layoutManager.I();
+                totalItemCount = layoutManager.I();
                 // Last visible item position of every span.
-                int[] lastInto = new int[layoutManager.mSpanCount];
+                int[] lastVisiblePositions = new int[layoutManager.mSpanCount];
                 for (int spanIndex = 0; spanIndex < layoutManager.mSpanCount; spanIndex++) {
                     StaggeredGridLayoutManager.Span span = layoutManager.mSpans[spanIndex];
                     int from;
@@ -52,16 +52,16 @@ public class PagingStickerAdapter extends RecyclerView.Adapter {
                         from = span.mViews.size() - 1;
                         to = -1;
                     }
-                    lastInto[spanIndex] = span.findOneVisibleChild(from, to, false, true, false);
+                    lastVisiblePositions[spanIndex] = span.findOneVisibleChild(from, to, false, true, false);
                 }
 
                 // Only span 0's result becomes lastPosition. A span with no visible child yields
                 // -1.
-                lastPosition = lastInto[0];
+                lastPosition = lastVisiblePositions[0];
 
-                // With threshold 5 and lastPosition 20, this fires once firstVisiblePosition is 25
+                // With threshold 5 and lastPosition 20, this fires once totalItemCount is 25
                 // or less. It fires only while loading is false.
-                if (!loading && (firstVisiblePosition <= (lastPosition + threshold))) {
+                if (!loading && (totalItemCount <= (lastPosition + threshold))) {
                     if (loadMoreListener != null) {
                         loadMoreListener.onAction();
                     }
@@ -112,7 +112,7 @@ public class PagingStickerAdapter extends RecyclerView.Adapter {
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -103,8 +103,8 @@ public class WishesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public WishViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(com.zenlenia.photoframes.eid2020.eidmubarakwishes.R.id.media_name);
-            imageView = (ImageView) itemView.findViewById(com.zenlenia.photoframes.eid2020.eidmubarakwishes.R.id.media_img_bck);
+            nameView = itemView.findViewById(com.zenlenia.photoframes.eid2020.eidmubarakwishes.R.id.media_name);
+            imageView = itemView.findViewById(com.zenlenia.photoframes.eid2020.eidmubarakwishes.R.id.media_img_bck);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -106,12 +106,12 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
         // super.onBackPressed is never called, so Back shows this promotion dialog instead of
         // finishing the activity.
         View promotionLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.promotion_layout, null);
-        RelativeLayout container_apps = (RelativeLayout) promotionLayout.findViewById(R.id.makeup_container);
-        TextView top_text = (TextView) promotionLayout.findViewById(R.id.top_text);
+        RelativeLayout container_apps = promotionLayout.findViewById(R.id.makeup_container);
+        TextView top_text = promotionLayout.findViewById(R.id.top_text);
         String string = getResources().getString(R.string.promo_message);
         // The flags overload exists only from API 24, so older releases use the one-argument form.
         top_text.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 63) : Html.fromHtml(string));
-        RelativeLayout container_eq = (RelativeLayout) promotionLayout.findViewById(R.id.jewellery_container);
+        RelativeLayout container_eq = promotionLayout.findViewById(R.id.jewellery_container);
 
         g_2.a_2 promotionAppDialogBuilder = new g_2.a_2(this);
         // a custom view cannot be combined with a progress dialog
@@ -208,7 +208,7 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_landing);
 
-        startButton = (TextView) findViewById(R.id.btnStart);
+        startButton = findViewById(R.id.btnStart);
         privacyButton = findViewById(R.id.privacy);
         privacyButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
@@ -254,7 +254,7 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
         // banner 90 dp tall.
         bannerAdView = new AdView(LandingActivity.this, getResources().getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_90);
 //        Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 //        Add the ad view to your activity layout
         adContainer.addView(bannerAdView);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,19 +93,19 @@ public class SelectionActivity extends d.c.a.d.b_2
                 n shareBuilder = new n(this);
                 shareBuilder.a.setType("text/plain");
                 shareBuilder.a.putExtra("android.intent.extra.TEXT", (CharSequence)"Get ready to celebrate Eid Adha festival \n Tap on link to continue:\nlink.example/app");
-                ArrayList<String> arrayList = shareBuilder.b;
-                if (arrayList != null) {
-                    shareBuilder.a("android.intent.extra.EMAIL", arrayList);
+                ArrayList<String> emailAddresses = shareBuilder.b;
+                if (emailAddresses != null) {
+                    shareBuilder.a("android.intent.extra.EMAIL", emailAddresses);
                     shareBuilder.b = null;
                 }
-                ArrayList<String> arrayList2 = shareBuilder.c;
-                if (arrayList2 != null) {
-                    shareBuilder.a("android.intent.extra.CC", arrayList2);
+                ArrayList<String> ccAddresses = shareBuilder.c;
+                if (ccAddresses != null) {
+                    shareBuilder.a("android.intent.extra.CC", ccAddresses);
                     shareBuilder.c = null;
                 }
-                ArrayList<String> arrayList3 = shareBuilder.d;
-                if (arrayList3 != null) {
-                    shareBuilder.a("android.intent.extra.BCC", arrayList3);
+                ArrayList<String> bccAddresses = shareBuilder.d;
+                if (bccAddresses != null) {
+                    shareBuilder.a("android.intent.extra.BCC", bccAddresses);
                     shareBuilder.d = null;
                 }
                 // This is a text-only share, so any stream extra and clip data are dropped before
@@ -165,18 +166,18 @@ public class SelectionActivity extends d.c.a.d.b_2
         setContentView(R.layout.drawerlayout_main);
 
         albumButton = findViewById(R.id.album);
-        menuIcon = (ImageView) findViewById(R.id.ic_menu);
+        menuIcon = findViewById(R.id.ic_menu);
         // Overwritten at the end of onCreate by the listener that calls drawerLayout.s.
         menuIcon.setOnClickListener(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new b.b.k.b_2(this, drawerLayout,R.string.open , R.string.close);
         // turns the drawer indicator off
         if (drawerToggle.f) {
             drawerToggle.e(drawerToggle.e, 0);
             drawerToggle.f = false;
         }
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         drawerToggle.f(R.drawable.ic_menu_black_24dp);
         drawerToggle.h();
         // registers the toggle as a drawer listener
@@ -187,20 +188,19 @@ public class SelectionActivity extends d.c.a.d.b_2
             }
             drawerLayout.C.add(drawerToggle);
         }
-        b.b.k.b_2 toggle = drawerToggle;
         // Makes the same call as the menu icon listener, so the toggle and the icon act alike.
-        toggle.i = new View.OnClickListener() {
+        drawerToggle.i = new View.OnClickListener() {
             public void onClick(View view) {
-                drawerLayout.s(8388611);
+                drawerLayout.s(Gravity.START);
             }
         };
-        toggle.f(R.drawable.ic_menu_black_24dp);
-        toggle.h();
-        drawerLayout.setDrawerListener(toggle);
+        drawerToggle.f(R.drawable.ic_menu_black_24dp);
+        drawerToggle.h();
+        drawerLayout.setDrawerListener(drawerToggle);
 
         //fb banner ad
-        bannerContainer = (LinearLayout)findViewById(R.id.banner_container);
-        admobBannerContainer = (LinearLayout)findViewById(R.id.admob_banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
+        admobBannerContainer = findViewById(R.id.admob_banner_container);
 
         //fb interstitial
         interstitialAd=new InterstitialAd(SelectionActivity.this, getResources().getString(R.string.fb_intersitial_album));
@@ -217,12 +217,12 @@ public class SelectionActivity extends d.c.a.d.b_2
         d.j.b.a.a.x.a_2.a(this, getResources().getString(R.string.admob_intersitial_album), adRequest2, new SelectionAdLoadCallback(SelectionActivity.this));
 
 
-        moreAppsLayout = (LinearLayout) findViewById(R.id.MoreApsLayout);
-        shareAppsLayout = (LinearLayout) findViewById(R.id.ShareApsLayout);
-        rateUsLayout = (LinearLayout) findViewById(R.id.RateUsLayout);
-        feedbackLayout = (LinearLayout) findViewById(R.id.feedBackLayout);
-        privacyLayout = (LinearLayout) findViewById(R.id.PrivacyLayout);
-        languagesLayout = (LinearLayout) findViewById(R.id.Languages);
+        moreAppsLayout = findViewById(R.id.MoreApsLayout);
+        shareAppsLayout = findViewById(R.id.ShareApsLayout);
+        rateUsLayout = findViewById(R.id.RateUsLayout);
+        feedbackLayout = findViewById(R.id.feedBackLayout);
+        privacyLayout = findViewById(R.id.PrivacyLayout);
+        languagesLayout = findViewById(R.id.Languages);
 
         moreAppsLayout.setOnClickListener(this);
         shareAppsLayout.setOnClickListener(this);
@@ -232,7 +232,7 @@ public class SelectionActivity extends d.c.a.d.b_2
         languagesLayout.setOnClickListener(this);
         albumButton.setOnClickListener(this);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // Pages are filled before setAdapter, which reads the count. Adding pages later would need
         // notifyDataSetChanged.
         SectionsPagerAdapter adapter = new SectionsPagerAdapter(y());
@@ -245,7 +245,7 @@ public class SelectionActivity extends d.c.a.d.b_2
         adapter.fragments.add(pictureFrameFragment);
         adapter.titles.add("Picture Frame");
         viewPager.setAdapter(adapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tabs are built from the adapter, so this must follow setAdapter.
         tabLayout.setupWithViewPager(viewPager);
 
@@ -253,7 +253,7 @@ public class SelectionActivity extends d.c.a.d.b_2
             @Override
 
             public void onClick(View view){
-                drawerLayout.s(8388611);
+                drawerLayout.s(Gravity.START);
             }
         });
     }

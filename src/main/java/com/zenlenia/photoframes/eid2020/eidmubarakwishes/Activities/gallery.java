@@ -93,16 +93,16 @@ public class gallery extends d.c.a.d.b_2 {
         adView.setAdUnitId(getResources().getString(R.string.admob_banner1));
         adView.setAdListener(new GalleryBannerListener(gallery.this));
         adContainer.addView(adView);
-        e_2 adRequest2 =new e_2(new e_2.a_2());
+        e_2 adRequest = new e_2(new e_2.a_2());
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp: 1080 px at density 2.75 gives 392.7, which is truncated to 392.
         f_2 adSize = f_2.a(gallery.this, (int) (outMetrics.widthPixels / outMetrics.density));
         adView.setAdSize(adSize);
-        adView.a(adRequest2);
+        adView.a(adRequest);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewGallery);
+        recyclerView = findViewById(R.id.recyclerViewGallery);
         images = new ArrayList<>();
 
         fileInfo = new FileInfo(gallery.this);
