@@ -51,18 +51,18 @@ public class StickersFragment extends m {
 
     @Override
     public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.stickers_fragment, viewGroup, false);
-        recyclerView = inflate.findViewById(R.id.sticker_recycle);
-        backButton = inflate.findViewById(R.id.back);
+        View rootView = layoutInflater.inflate(R.layout.stickers_fragment, viewGroup, false);
+        recyclerView = rootView.findViewById(R.id.sticker_recycle);
+        backButton = rootView.findViewById(R.id.back);
 
 
         recyclerView.z.add(new RecyclerTouchListener(h(), new RecyclerTouchListener.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                Log.d("myfilters", "onItemClick: Click Position -> "+i);
+            public void onItemClick(View view, int position) {
+                Log.d("myfilters", "onItemClick: Click Position -> "+position);
                 // adapter.items holds the full URLs appended by StickersListener, so the clicked
                 // position is the download URL.
-                new StickerImageLoader().execute(new String[]{adapter.items.get(i)});
+                new StickerImageLoader().execute(new String[]{adapter.items.get(position)});
             }
         }));
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class StickersFragment extends m {
 
         JsonArrayRequest stickerrequest = new JsonArrayRequest("http://cards-host.example//api/Greeting_Cards_maker/Festival/Eid_al_Adha/Eid_al_Adha_Stickers/?all=yes", listener, errorListener);
         Volley.newRequestQueue(h()).add(stickerrequest);
-        return inflate;
+        return rootView;
     }
 
     /**
@@ -146,7 +146,7 @@ public class StickersFragment extends m {
                 hideProgress();
                 return;
             }
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(z(), (Bitmap) result);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(z(), bitmap);
             c_2 drawable = new c_2(bitmapDrawable, "");
             StickerView stickerView = ((Editor_Activity)h()).stickerView;
             // add the sticker right away when the view is attached, otherwise once it is

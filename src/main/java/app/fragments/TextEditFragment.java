@@ -293,16 +293,16 @@ public class TextEditFragment extends m {
         bgButton = v.findViewById(R.id.background_);
         textColorLayout = v.findViewById(R.id.txtbg_color_);
         bgColorImage = v.findViewById(R.id.chk_bgcolor_);
-        radiusSeekBar = (SeekBar) v
+        radiusSeekBar = v
                 .findViewById(R.id.sb_txtbg_radius_);
-        textColorOptionsLayout = (SeekBar) v
+        textColorOptionsLayout = v
                 .findViewById(R.id.sb_txtbg_transparent_);
         // The radius range is 0 to 100. The transparency bar gets 0 to 255, the range of an alpha
         // channel.
         radiusSeekBar.setMax(100);
         textColorOptionsLayout.setMax(255);
 
-        styleGroup = new h.a.a.e_2(h(), 1);
+        styleGroup = new h.a.a.e_2(h(), LinearLayout.VERTICAL);
         styleGroup.c(R.color.md_white_1000);
         styleGroup.e(R.color.transparent_black_hex_13);
 
@@ -321,7 +321,7 @@ public class TextEditFragment extends m {
         styleGroup.a(boldItem, italicItem, underlineItem);
 
         // color group
-        colorGroup = new h.a.a.e_2(h(), 1);
+        colorGroup = new h.a.a.e_2(h(), LinearLayout.VERTICAL);
         colorGroup.c(R.color.md_white_1000);
         colorGroup.e(R.color.transparent_black_hex_13);
         // "Color" and "Stroke" are matched by title in colorGroup's listener.
@@ -479,10 +479,10 @@ public class TextEditFragment extends m {
         fontColorOkLayout.setVisibility(View.INVISIBLE);
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
-        keyboardGroup = new h.a.a.e_2(h(), 1);
+        keyboardGroup = new h.a.a.e_2(h(), LinearLayout.VERTICAL);
         keyboardGroup.D = ContextCompat.getColor(h(), R.color.white);
 
-        alignGroup = new h.a.a.e_2(h(), 1);
+        alignGroup = new h.a.a.e_2(h(), LinearLayout.VERTICAL);
         alignGroup.D = ContextCompat.getColor(h(), R.color.white);
 
         keyboardGroup.c(R.color.md_white_1000);
@@ -590,11 +590,11 @@ public class TextEditFragment extends m {
         // when the stroke checkbox is checked
         textColorStroke.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // setChecked with the state the box already has raises no new change event, so
                 // this does not re-enter the listener. Both branches reuse the view's stored
                 // strokeColor; only the on/off state changes.
-                if (b) {
+                if (isChecked) {
                     textColorStroke.setChecked(true);
                     editor.photoViews[editor.currentIndex]
                             .applyStroke(editor.photoViews[editor.currentIndex].strokeColor, true);
@@ -607,10 +607,10 @@ public class TextEditFragment extends m {
         bg_checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Choosing a solid color turns the background image off and re-applies the stored
                 // color and alpha, with the radius taken from getTxtbgRadiusProgress().
-                if (b) {
+                if (isChecked) {
                     bg_checkBox.setChecked(true);
                     editor.photoViews[editor.currentIndex]
                             .setBgColorChk(true);
@@ -1300,9 +1300,9 @@ public class TextEditFragment extends m {
 
         textColorLayout.setListener(new ColorSlider.a_2() {
             @Override
-            public void a(int i, int i1) {
-                // i1 is the color and the position i is not used. Radius and alpha stay as stored.
-                editor.photoViews[editor.currentIndex].bgColor = i1; // FOR THE COLOR
+            public void a(int position, int color) {
+                // The position is not used. Radius and alpha stay as stored.
+                editor.photoViews[editor.currentIndex].bgColor = color; // FOR THE COLOR
                 editor.photoViews[editor.currentIndex].applyBackground(editor.photoViews[editor.currentIndex].bgColor, editor.photoViews[editor.currentIndex].bgRadius, editor.photoViews[editor.currentIndex].bgAlpha);
             }
         });

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class TextFragment extends m {
 
     @Override
     public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.text_fragment, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.text_fragment, viewGroup, false);
         // With the no-argument constructor, editor is taken from the host activity, which must be
         // an Editor_Activity.
         if (editor == null) {
@@ -61,26 +62,26 @@ public class TextFragment extends m {
         defaultDisplay.getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
-        double widthPx = (double) widthPixels;
-        double xDpi = (double) displayMetrics.xdpi;
+        double widthPx = widthPixels;
+        double xDpi = displayMetrics.xdpi;
         Double.isNaN(widthPx);
         Double.isNaN(xDpi);
         Double.isNaN(widthPx);
         Double.isNaN(xDpi);
         double pow = Math.pow(widthPx / xDpi, 2.0d);
-        double heightPx = (double) heightPixels;
-        double yDpi = (double) displayMetrics.ydpi;
+        double heightPx = heightPixels;
+        double yDpi = displayMetrics.ydpi;
         Double.isNaN(heightPx);
         Double.isNaN(yDpi);
         Double.isNaN(heightPx);
         Double.isNaN(yDpi);
         // screen diagonal in inches; the result is not used
         Math.sqrt(pow + Math.pow(heightPx / yDpi, 2.0d));
-        textInput = inflate.findViewById(R.id.__et_txt);
-        backButton = inflate.findViewById(R.id.btnback);
-        addButton = inflate.findViewById(R.id.__txt_add__);
-        cancelButton = inflate.findViewById(R.id.__txt_cancel__);
-        InputMethodManager inputMethodManager = (InputMethodManager) h().getSystemService("input_method");
+        textInput = rootView.findViewById(R.id.__et_txt);
+        backButton = rootView.findViewById(R.id.btnback);
+        addButton = rootView.findViewById(R.id.__txt_add__);
+        cancelButton = rootView.findViewById(R.id.__txt_cancel__);
+        InputMethodManager inputMethodManager = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Forces the keyboard up as the screen opens and aims it at the input field.
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         inputMethodManager.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
@@ -95,7 +96,7 @@ public class TextFragment extends m {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((InputMethodManager) h().getSystemService("input_method")).hideSoftInputFromWindow(backButton.getWindowToken(), 0);
+                ((InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(backButton.getWindowToken(), 0);
                 editor.onBackPressed();
             }
         });
@@ -111,7 +112,7 @@ public class TextFragment extends m {
                 // Empty input only shows a toast. When isEditing is true no branch below matches,
                 // and the tap does nothing.
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(editor, "Enter text here", 0).show();
+                    Toast.makeText(editor, "Enter text here", Toast.LENGTH_SHORT).show();
                 } else if (isNew && !isEditing) {
                     // photoCount is the next free slot in photoViews. It must stay below the array
                     // length, or the store throws ArrayIndexOutOfBoundsException.
@@ -120,7 +121,7 @@ public class TextFragment extends m {
                     // currentIndex points at the new layer, so the steps after the increment below
                     // still address it.
                     editor.currentIndex = editor.photoCount;
-                    editor.photoViews[editor.currentIndex].setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    editor.photoViews[editor.currentIndex].setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     editor.viewSaveLayout.addView(editor.photoViews[editor.photoCount]);
                     editor.photoViews[editor.photoCount].setIdentifier(editor.photoCount);
                     editor.photoViews[editor.photoCount].setfontstyle(Typeface.createFromAsset(editor.getAssets(), "MaiandraGDDemiBold.ttf"));
@@ -141,7 +142,7 @@ public class TextFragment extends m {
                     if (editor.photoViews[editor.currentIndex].hasFrameShape) {
                         editor.photoViews[editor.currentIndex].applyFrameBounds(editor.frame_left, editor.frame_top, editor.frame_right, editor.frame_bottom);
                     }
-                    ((InputMethodManager) h().getSystemService("input_method")).hideSoftInputFromWindow(addButton.getWindowToken(), 0);
+                    ((InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(addButton.getWindowToken(), 0);
 
                     // This fragment is popped before the edit panel for the new layer is added.
                     editor.y().X();
@@ -154,7 +155,7 @@ public class TextFragment extends m {
                     transaction.c(null);
                     transaction.d();
                 } else if (!isNew && !isEditing) {
-                    ((InputMethodManager) h().getSystemService("input_method")).hideSoftInputFromWindow(addButton.getWindowToken(), 0);
+                    ((InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(addButton.getWindowToken(), 0);
                     // Edits the selected layer in place. textItems is updated at the same index to
                     // stay aligned.
                     editor.photoViews[editor.currentIndex].setText(textInput.getText().toString());
@@ -172,9 +173,9 @@ public class TextFragment extends m {
             @Override
             public void onClick(View view) {
                 h().y().X();
-                ((InputMethodManager) h().getSystemService("input_method")).hideSoftInputFromWindow(cancelButton.getWindowToken(), 0);
+                ((InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(cancelButton.getWindowToken(), 0);
             }
         });
-        return inflate;
+        return rootView;
     }
 }

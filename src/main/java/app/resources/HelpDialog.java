@@ -53,7 +53,7 @@ public class HelpDialog extends b.o.d.l {
         }
         ScrollView scroll = new ScrollView(h());
         scroll.addView(rows);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button button = new Button(h());
         button.setText(buttonText);
         button.setTextColor(backgroundColor);

@@ -39,7 +39,7 @@ public class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
             e.printStackTrace();
         }
         try {
-            byte[] backgroundBytes = Base64.decode(backgroundJson.getString("bkg"), 1);
+            byte[] backgroundBytes = Base64.decode(backgroundJson.getString("bkg"), Base64.NO_PADDING);
             Bitmap decoded = BitmapFactory.decodeByteArray(backgroundBytes, 0, backgroundBytes.length);
             drawer.editor.cardImageView.setImageBitmap(decoded);
             bitmap = decoded;

@@ -57,15 +57,15 @@ public class ElementDrawer {
             RectF rectF = new RectF(left, top, right, bottom);
             int width = (int) rectF.width();
             int height = (int) rectF.height();
-            byte[] maskBytes = Base64.decode(stickerJson.getString("mask"), 1);
+            byte[] maskBytes = Base64.decode(stickerJson.getString("mask"), Base64.NO_PADDING);
             Bitmap maskBitmap = BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length);
             Bitmap colorFill = null;
             Bitmap imageFill = null;
             if (stickerJson.getString("content_type").equals("c")) {
-                byte[] colorBytes = Base64.decode(stickerJson.getString("content_fill"), 1);
+                byte[] colorBytes = Base64.decode(stickerJson.getString("content_fill"), Base64.NO_PADDING);
                 colorFill = BitmapFactory.decodeByteArray(colorBytes, 0, colorBytes.length);
             } else if (stickerJson.getString("content_type").equals("i")) {
-                byte[] imageBytes = Base64.decode(stickerJson.getString("content_fill"), 1);
+                byte[] imageBytes = Base64.decode(stickerJson.getString("content_fill"), Base64.NO_PADDING);
                 imageFill = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             }
             // the fill covers the shape's rectangle and the mask cuts it to the shape
@@ -109,45 +109,45 @@ public class ElementDrawer {
         // style codes 3, 5, 6 and 7 are plain, bold, italic and bold-italic with an underline
         int underline = 1;
         if (style == 0) {
-            fontStyle = 0;
+            fontStyle = Typeface.NORMAL;
             underline = 0;
         } else if (style == 1) {
-            fontStyle = 1;
+            fontStyle = Typeface.BOLD;
             underline = 0;
         } else if (style != 2) {
             if (style == 3) {
-                fontStyle = 0;
+                fontStyle = Typeface.NORMAL;
             } else if (style == 4) {
-                fontStyle = 3;
+                fontStyle = Typeface.BOLD_ITALIC;
                 underline = 0;
             } else if (style == 5) {
-                fontStyle = 1;
+                fontStyle = Typeface.BOLD;
             } else if (style == 6) {
-                fontStyle = 2;
+                fontStyle = Typeface.ITALIC;
             } else if (style != 7) {
                 underline = 0;
                 fontStyle = style;
             } else {
-                fontStyle = 3;
+                fontStyle = Typeface.BOLD_ITALIC;
             }
         } else {
-            fontStyle = 2;
+            fontStyle = Typeface.ITALIC;
             underline = 0;
         }
         Align textAlign = alignValue == 1 ? Align.LEFT : alignValue == 2 ? Align.CENTER : alignValue == 3 ? Align.RIGHT : align;
         this.editor.photoViews[this.editor.photoCount] = new TextLayer(this.editor);
-        this.editor.photoViews[this.editor.photoCount].setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.editor.photoViews[this.editor.photoCount].setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.editor.viewSaveLayout.addView(this.editor.photoViews[this.editor.photoCount]);
         this.editor.photoViews[this.editor.photoCount].setIdentifier(this.editor.photoCount);
         this.editor.photoViews[this.editor.photoCount].setFontpath(font);
         this.editor.textItems.add(this.editor.photoCount, "");
         this.editor.currentIndex = this.editor.photoCount;
-        EditText editText = (EditText) this.editor.findViewById(R.id.et_txt);
+        EditText editText = this.editor.findViewById(R.id.et_txt);
         editText.setTypeface(Typeface.createFromAsset(this.editor.getAssets(), font), fontStyle);
         this.editor.photoViews[this.editor.photoCount].setfontstyle(editText.getTypeface());
         this.editor.photoViews[this.editor.currentIndex].getpaint().setTextSize((float) Math.round(textJson.getInt("size")));
         this.editor.photoViews[this.editor.currentIndex].rotation = rotateAngle;
-        boolean outline_chk = (boolean) textJson.getBoolean("outlinechk");
+        boolean outline_chk = textJson.getBoolean("outlinechk");
         if (outline_chk) {
             this.editor.photoViews[this.editor.currentIndex].setOutline(Color.parseColor("#" + outlineColor), true);
         }
@@ -181,15 +181,15 @@ public class ElementDrawer {
             this.editor.photoViews[this.editor.photoCount].applyUnderline();
             this.editor.photoViews[this.editor.photoCount].setunderlineCheck(true);
         }
-        if (fontStyle == 1) {
+        if (fontStyle == Typeface.BOLD) {
             this.editor.photoViews[this.editor.photoCount].setbold(true);
-        } else if (fontStyle == 2) {
+        } else if (fontStyle == Typeface.ITALIC) {
             this.editor.photoViews[this.editor.photoCount].setitelic(true);
-        } else if (fontStyle == 3) {
+        } else if (fontStyle == Typeface.BOLD_ITALIC) {
             this.editor.photoViews[this.editor.photoCount].setbold(true);
             this.editor.photoViews[this.editor.photoCount].setitelic(true);
         }
-        boolean bg_chk = (boolean) textJson.getBoolean("bg_chk");
+        boolean bg_chk = textJson.getBoolean("bg_chk");
         if (bg_chk) {
             if (textJson.getString("bg_contenttype").equals("c")) {
                 this.editor.photoViews[this.editor.currentIndex].setBg_img(false);

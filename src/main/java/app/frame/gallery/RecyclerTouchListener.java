@@ -41,7 +41,7 @@ public class RecyclerTouchListener implements RecyclerView.p {
     public boolean a(RecyclerView rv, MotionEvent e) {
         float x = e.getX();
         float y = e.getY();
-        View findViewUnder = null;
+        View childUnder = null;
         // Children are scanned from last to first, so the topmost one wins. Translation is
         // included so items that are moved but not yet re-laid-out are hit where they are drawn.
         for (int i = rv.n.e() - 1; i >= 0; i--) {
@@ -50,17 +50,17 @@ public class RecyclerTouchListener implements RecyclerView.p {
             float ty = child.getTranslationY();
             if (x >= child.getLeft() + tx && x <= child.getRight() + tx
                     && y >= child.getTop() + ty && y <= child.getBottom() + ty) {
-                findViewUnder = child;
+                childUnder = child;
                 break;
             }
         }
 
-        if (findViewUnder != null && listener != null && gestureDetector.onTouchEvent(e)) {
+        if (childUnder != null && listener != null && gestureDetector.onTouchEvent(e)) {
             try {
-                RecyclerView.a0 holder = RecyclerView.J(findViewUnder);
+                RecyclerView.a0 holder = RecyclerView.J(childUnder);
                 // Position is -1 when the view has no holder. An IOException from the listener is
                 // logged and not rethrown.
-                listener.onItemClick(findViewUnder, holder != null ? holder.f() : -1);
+                listener.onItemClick(childUnder, holder != null ? holder.f() : -1);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

@@ -232,10 +232,10 @@ public class ScaleRotateTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE: {
-                int poiterIndex = event.findPointerIndex(activePointerId);
-                if (poiterIndex != -1) {
-                    float x = event.getX(poiterIndex);
-                    float y = event.getY(poiterIndex);
+                int pointerIndex = event.findPointerIndex(activePointerId);
+                if (pointerIndex != -1) {
+                    float x = event.getX(pointerIndex);
+                    float y = event.getY(pointerIndex);
 
                     // Dragging is suppressed during a two-finger gesture so the two stages do not
                     // both translate.

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class WishesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Glide.with(context).load(item.url).centerCrop().placeholder(R.color.cardview_dark_background).into(((WishViewHolder) holder).imageView);
         // Grows from zero to full size around the view's centre (0.5 of its own width and height)
         // over 1000 ms. It runs on every bind, including when a recycled row scrolls back in.
-        ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(1000);
         ((WishViewHolder) holder).imageView.startAnimation(anim);
     }

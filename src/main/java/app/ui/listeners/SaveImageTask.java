@@ -64,7 +64,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public Void doInBackground(Void... nOthing) {
+    public Void doInBackground(Void... params) {
         Bitmap bm = activity.captureView(activity.viewSaveLayout);
         bm  = activity.cropBitmapToFit(bm,activity.imageWidth,activity.imageHeight);
         CharSequence timestamp = DateFormat.format("yyyyMMdd-HHmmss", new Date().getTime());
@@ -90,8 +90,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public void onPostExecute(Void aReturn) {
-        super.onPostExecute(aReturn);
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
 
         activity.loadingView.setIndeterminate(false);
         activity.loadingView.setVisibility(View.GONE);

@@ -680,9 +680,9 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
         // "my.card.png" gives ".card.png" and matches no case, leaving the card unloaded.
         // imageLink must contain a dot; without one indexOf returns -1 and substring throws
         // outside the try blocks.
-        String subString = imageLink.substring(imageLink.indexOf("."));
-        Log.d("myfilters", "DownloadImageandSet: Sub String -> " + subString);
-        switch (subString) {
+        String extension = imageLink.substring(imageLink.indexOf("."));
+        Log.d("myfilters", "DownloadImageandSet: Sub String -> " + extension);
+        switch (extension) {
             case ".png":
                 try {
 
@@ -762,13 +762,13 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
         // Half of the leftover space on each axis, in pixels rather than a percentage. In the
         // example this is (1000-1000)/2=0 across and (800-500)/2=150 down, so the crop is the
         // 1000x500 strip starting at (0,150).
-        float percentageOfVoidX = (viewWidth - actualImageWidth) / 2;
-        float percentageOfVoidY = (viewHeight - actualImageHeight) / 2;
+        float halfVoidX = (viewWidth - actualImageWidth) / 2;
+        float halfVoidY = (viewHeight - actualImageHeight) / 2;
 
         // Overwrites the position read from getX and getY above; only these band offsets are used
         // for the crop.
-        cropX = percentageOfVoidX;
-        cropY = percentageOfVoidY;
+        cropX = halfVoidX;
+        cropY = halfVoidY;
 
         cropWidth = actualImageWidth;
         cropHeight = actualImageHeight;
@@ -827,10 +827,10 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
                 + " " + frameShapeNameList[3] + " " + frameShapeNameList[4]);
         // Example: a name whose parts 2 to 5 are 10, 20, 90 and 80 gives 0.1, 0.2, 0.9 and 0.8. A
         // name with fewer than six parts throws here, with frameShape already changed.
-        frame_left = Float.parseFloat(frameShapeNameList[2])/(float)100;
-        frame_top = Float.parseFloat(frameShapeNameList[3])/(float)100;
-        frame_right = Float.parseFloat(frameShapeNameList[4])/(float)100;
-        frame_bottom = Float.parseFloat(frameShapeNameList[5])/(float)100;
+        frame_left = Float.parseFloat(frameShapeNameList[2])/100;
+        frame_top = Float.parseFloat(frameShapeNameList[3])/100;
+        frame_right = Float.parseFloat(frameShapeNameList[4])/100;
+        frame_bottom = Float.parseFloat(frameShapeNameList[5])/100;
         Log.d("myfilters", new StringBuilder("left value is ").append(frame_left).toString());
         Log.d("myfilters", "top value is " + frame_top);
         Log.d("myfilters", "right value is " + frame_right);

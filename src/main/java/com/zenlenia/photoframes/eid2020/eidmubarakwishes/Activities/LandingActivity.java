@@ -108,9 +108,9 @@ public class LandingActivity extends d.c.a.d.b_2 implements View.OnClickListener
         View promotionLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.promotion_layout, null);
         RelativeLayout container_apps = promotionLayout.findViewById(R.id.makeup_container);
         TextView top_text = promotionLayout.findViewById(R.id.top_text);
-        String string = getResources().getString(R.string.promo_message);
+        String promoMessage = getResources().getString(R.string.promo_message);
         // The flags overload exists only from API 24, so older releases use the one-argument form.
-        top_text.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 63) : Html.fromHtml(string));
+        top_text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(promoMessage, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(promoMessage));
         RelativeLayout container_eq = promotionLayout.findViewById(R.id.jewellery_container);
 
         g_2.a_2 promotionAppDialogBuilder = new g_2.a_2(this);

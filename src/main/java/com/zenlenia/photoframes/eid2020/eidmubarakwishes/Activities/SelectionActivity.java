@@ -112,10 +112,9 @@ public class SelectionActivity extends d.c.a.d.b_2
                 // the chooser is built.
                 shareBuilder.a.setAction("android.intent.action.SEND");
                 shareBuilder.a.removeExtra("android.intent.extra.STREAM");
-                Intent intent = shareBuilder.a;
-                intent.setClipData(null);
-                // & -2 clears only the lowest flag bit, e.g. flags 0x3 become 0x2.
-                intent.setFlags(intent.getFlags() & -2);
+                shareBuilder.a.setClipData(null);
+                // & ~FLAG_GRANT_READ_URI_PERMISSION clears only the lowest flag bit, e.g. flags 0x3 become 0x2.
+                shareBuilder.a.setFlags(shareBuilder.a.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent createChooser = Intent.createChooser(shareBuilder.a, "Share App!");
                 startActivity(createChooser);
 
@@ -123,13 +122,13 @@ public class SelectionActivity extends d.c.a.d.b_2
             // Any ActivityNotFoundException here opens the store developer page instead.
             case R.id.feedBackLayout:
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent emailIntent = new Intent("android.intent.action.SEND");
                     // NEW_TASK is set on the mail intent itself, not on the chooser.
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.setType("vnd.android.cursor.item/email");
-                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{"support@studio.example"});
-                    intent2.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-                    startActivity(Intent.createChooser(intent2, "Send mail using..."));
+                    emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    emailIntent.setType("vnd.android.cursor.item/email");
+                    emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@studio.example"});
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail using..."));
                     break;
                 } catch (ActivityNotFoundException e3) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
@@ -211,10 +210,10 @@ public class SelectionActivity extends d.c.a.d.b_2
                         .build());
 
         // admob interstitial ads
-        e_2 adRequest2 =new e_2(new e_2.a_2());
+        e_2 adRequest =new e_2(new e_2.a_2());
 
         // The load result goes to SelectionAdLoadCallback, and nothing here waits for it.
-        d.j.b.a.a.x.a_2.a(this, getResources().getString(R.string.admob_intersitial_album), adRequest2, new SelectionAdLoadCallback(SelectionActivity.this));
+        d.j.b.a.a.x.a_2.a(this, getResources().getString(R.string.admob_intersitial_album), adRequest, new SelectionAdLoadCallback(SelectionActivity.this));
 
 
         moreAppsLayout = findViewById(R.id.MoreApsLayout);
