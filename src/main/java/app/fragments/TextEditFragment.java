@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,8 +252,6 @@ public class TextEditFragment extends m {
         transparencySeekBar.setIndicatorTextDecimalFormat("0");
         fontColorOkLayout = v.findViewById(R.id.btnoklayout_for_font_color_);
         fontColorOkButton = v.findViewById(R.id.btnok_for_font_color_);
-
-        new SparseArray<>();
 
         bottomButtonsLayout = v.findViewById(R.id.buttomButtons_);
         styleLayout = v.findViewById(R.id.stylebuttonlayout_);

@@ -64,17 +64,9 @@ public class TextFragment extends m {
         int heightPixels = displayMetrics.heightPixels;
         double widthPx = widthPixels;
         double xDpi = displayMetrics.xdpi;
-        Double.isNaN(widthPx);
-        Double.isNaN(xDpi);
-        Double.isNaN(widthPx);
-        Double.isNaN(xDpi);
         double pow = Math.pow(widthPx / xDpi, 2.0d);
         double heightPx = heightPixels;
         double yDpi = displayMetrics.ydpi;
-        Double.isNaN(heightPx);
-        Double.isNaN(yDpi);
-        Double.isNaN(heightPx);
-        Double.isNaN(yDpi);
         // screen diagonal in inches; the result is not used
         Math.sqrt(pow + Math.pow(heightPx / yDpi, 2.0d));
         textInput = rootView.findViewById(R.id.__et_txt);

@@ -101,10 +101,6 @@ public class Editor_Activity extends b_2 implements View.OnClickListener {
     public int photoCount = 0;
     public List<Integer> selectedIndices = new ArrayList<>();
 
-    public Editor_Activity() {
-        new ArrayList<>();
-    }
-
     public String shapeName;
     public ImageView shareButton;
     public float cropX, cropY;
