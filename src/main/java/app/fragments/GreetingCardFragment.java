@@ -255,6 +255,18 @@ public class GreetingCardFragment extends m {
     }
 
 
+    /**
+     * The task hands imagesList on in onPostExecute; a reply that comes first waits for it and is
+     * posted again to the spinner it was made with, so nothing posted to a view that is gone runs.
+     */
+    private boolean waitsForHandOver(ArrayList<String> imagesList, SpinKitView spinner, Runnable reply) {
+        if (imagesList == generalImages || imagesList == languageImages) {
+            return false;
+        }
+        spinner.post(reply);
+        return true;
+    }
+
     public ArrayList<String> loadGeneralImages(String endpoint) {
         final ArrayList<String> imagesList = new ArrayList<>();
         final SpinKitView spinner = progressView;
@@ -264,15 +276,7 @@ public class GreetingCardFragment extends m {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(final JSONArray response) {
-                        // The task hands imagesList on in onPostExecute; a reply that comes first
-                        // waits for it. Nothing posted to a view that is gone runs.
-                        if (imagesList != generalImages && imagesList != languageImages) {
-                            spinner.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    onResponse(response);
-                                }
-                            });
+                        if (waitsForHandOver(imagesList, spinner, () -> onResponse(response))) {
                             return;
                         }
                         JSONArray jsonArray = null;
@@ -361,15 +365,7 @@ public class GreetingCardFragment extends m {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(final JSONArray response) {
-                        // The task hands imagesList on in onPostExecute; a reply that comes first
-                        // waits for it. Nothing posted to a view that is gone runs.
-                        if (imagesList != generalImages && imagesList != languageImages) {
-                            spinner.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    onResponse(response);
-                                }
-                            });
+                        if (waitsForHandOver(imagesList, spinner, () -> onResponse(response))) {
                             return;
                         }
                         JSONArray jsonArray = null;
